@@ -1,0 +1,11 @@
+package com.obviren.transportation.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class RealNameActivity_ViewBinder implements ViewBinder<RealNameActivity> {
+  @Override public Unbinder bind(Finder finder, RealNameActivity target, Object source) {
+    return new RealNameActivity_ViewBinding<>(target, finder, source);
+  }
+}
