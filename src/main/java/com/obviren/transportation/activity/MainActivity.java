@@ -111,6 +111,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 Log.v("上传经纬度成功", result);
                 handler.sendEmptyMessageDelayed(100, 60000);
             }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                handler.sendEmptyMessageDelayed(100, 60000);
+            }
         });
     }
 

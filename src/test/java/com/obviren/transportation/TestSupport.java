@@ -1,0 +1,58 @@
+package com.obviren.transportation;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.StandIn;
+
+/** Shared by the tests: the in-process server stand-in, waiting for callbacks, the signed-in user. */
+public class TestSupport {
+
+    public static StandIn server() {
+        return StandIn.startInProcess();
+    }
+
+    /** Runs the main looper until the condition holds (xUtils answers on its own threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 400 && !condition.call(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(15);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("condition not reached", condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the app's latest toast (ToastCommonUtils shows a custom view). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toastTvId)).getText().toString();
+    }
+
+    /** Signs the member with this phone in as the login screen would: a token from the stand-in, saved in "user". */
+    public static String signIn(String phone) {
+        com.google.gson.JsonObject member = server().db().memberByPhone(phone);
+        String mId = standin.Db.s(member, "m_id");
+        prefs().edit().putString("user_id", mId).putString("user_token", server().db().issueToken(member))
+                .putString("user_type", standin.Db.s(member, "user_type")).putString("user_phone", phone).commit();
+        return mId;
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
+    }
+}

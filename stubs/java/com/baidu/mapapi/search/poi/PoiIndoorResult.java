@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.search.poi.PoiIndoorResult; not the real SDK.
+// Only named by the listener interface; the stand-in never produces one (no indoor search).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}
