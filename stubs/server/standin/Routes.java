@@ -14,7 +14,16 @@ public final class Routes {
     /** Every area of the API: each one's register(Routes) adds its endpoints. Add your area here. */
     static final List<Consumer<Routes>> AREAS = List.of(
             LoginApi::register,
-            GpsApi::register);
+            AccountApi::register,
+            GpsApi::register,
+            WalletApi::register,
+            MineApi::register,
+            NewsApi::register,
+            EventApi::register,
+            WaybillApi::register,
+            RouteApi::register,
+            StaffApi::register,
+            ProtocolApi::register);
 
     private final Map<String, Endpoint> map = new HashMap<>();
 

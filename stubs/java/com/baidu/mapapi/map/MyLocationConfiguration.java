@@ -14,6 +14,6 @@ public class MyLocationConfiguration {
     }
 
     public enum LocationMode {
-        FOLLOWING
+        NORMAL, FOLLOWING
     }
 }

@@ -59,6 +59,7 @@ public class AllWayBillFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         initPullToRefresh(view);
+        page = 1;
         initData();
         super.onResume();
     }

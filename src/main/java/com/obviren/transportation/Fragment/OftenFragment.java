@@ -125,6 +125,7 @@ public class OftenFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 

@@ -219,6 +219,7 @@ public class StaffWayBillFragment extends Fragment {
 
     }
     private void goSearch(String suosou) {
+        page = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));

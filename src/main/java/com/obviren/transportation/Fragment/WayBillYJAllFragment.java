@@ -167,6 +167,7 @@ public class WayBillYJAllFragment extends AppBaseFragment {
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("list_type", RequestResult.YJALL);
+        map.put("page", page);
         XUtil.Post("https://api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {

@@ -164,6 +164,7 @@ public class WayBillYJCancelledFragment extends AppBaseFragment {
         map.put("token", sharedPreferences.getString("user_token", ""));
         // Only the list type differs from the other list fragments' request.
         map.put("list_type", RequestResult.YJCANCEL);
+        map.put("page", page);
         XUtil.Post("https://api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {

@@ -130,6 +130,7 @@ public class WayBillYJFinishedFragment extends AppBaseFragment {
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("list_type", RequestResult.YJEND);
+        map.put("page", page);
 
         XUtil.Post("http://waybill-api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
             @Override

@@ -131,6 +131,7 @@ public class WayBillYJProcessFragment extends AppBaseFragment {
         map.put("token", sharedPreferences.getString("user_token",""));
 
         map.put("list_type", RequestResult.YJGOING);
+        map.put("page", page);
 
         XUtil.Post("http://api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
             @Override

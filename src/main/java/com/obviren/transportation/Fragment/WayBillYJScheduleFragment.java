@@ -274,7 +274,7 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
                 Drawable drawable =getResources().getDrawable(R.mipmap.waybill_yijie_jd_hei);
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                 jian5.setBackground(drawable);
-                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_three_hei);
+                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_five_hei);
                 drawable1.setBounds(0,0,drawable1.getMinimumWidth(),drawable1.getMinimumHeight());
                 tubiao5.setBackground(drawable1);
             }else if (data.getUnload().equals("DOING")&&data.getSending().equals("END")){
@@ -283,7 +283,7 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
                 Drawable drawable =getResources().getDrawable(R.mipmap.waybill_yijie_jd_hong);
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                 jian5.setBackground(drawable);
-                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_three_hong);
+                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_five_hong);
                 drawable1.setBounds(0,0,drawable1.getMinimumWidth(),drawable1.getMinimumHeight());
                 tubiao5.setBackground(drawable1);
             }else if (data.getUnload().equals("DOING")){
@@ -292,7 +292,7 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
                 Drawable drawable =getResources().getDrawable(R.mipmap.waybill_yijie_jd_hong);
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                 jian5.setBackground(drawable);
-                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_three_hong);
+                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_five_hong);
                 drawable1.setBounds(0,0,drawable1.getMinimumWidth(),drawable1.getMinimumHeight());
                 tubiao5.setBackground(drawable1);
             }else if (data.getUnload().equals("END")){
@@ -301,7 +301,7 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
                 Drawable drawable =getResources().getDrawable(R.mipmap.waybill_yijie_jd_lv);
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                 jian5.setBackground(drawable);
-                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_three_lv);
+                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_five_lv);
                 drawable1.setBounds(0,0,drawable1.getMinimumWidth(),drawable1.getMinimumHeight());
                 tubiao5.setBackground(drawable1);
             }else if (data.getUnload().equals("CANCEL")){
@@ -310,7 +310,7 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
                 Drawable drawable =getResources().getDrawable(R.mipmap.waybill_yijie_jd_hei);
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                 jian5.setBackground(drawable);
-                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_three_hei);
+                Drawable drawable1 =getResources().getDrawable(R.mipmap.waybill_yijie_jd_five_hei);
                 drawable1.setBounds(0,0,drawable1.getMinimumWidth(),drawable1.getMinimumHeight());
                 tubiao5.setBackground(drawable1);
             }

@@ -682,7 +682,7 @@ public class CarProcessActivity extends BaseActivity implements View.OnClickList
                 case R.id.fg_waybill_yj_schedule_sending://运输
                     if(data.getSending().equals("WAIT")){
                         ToastCommonUtils.showCommonToast(CarProcessActivity.this,"等待装货过磅单");
-                    }else if (data.getLoad().equals("CANCEL")){
+                    }else if (data.getSending().equals("CANCEL")){
                         ToastCommonUtils.showCommonToast(CarProcessActivity.this,"已终止承运协议");
                     }else {
                         Intent now = new Intent(CarProcessActivity.this,TransportActivity.class);

@@ -184,7 +184,7 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
 
                 Gson gson=new Gson();
                 waybillYJDBean=gson.fromJson(result,CarProcessShipperDBean.class);
-                if (RequestResult.RESULT_YES.equals(waybillYJBean.getFlag())){
+                if (RequestResult.RESULT_YES.equals(waybillYJDBean.getFlag())){
                     ToastCommonUtils.showCommonToast(CarProcessBalanceActivity.this,"运单结算成功");
                     Intent intent = new Intent(CarProcessBalanceActivity.this,CarProcessActivity.class);
                     intent.putExtra("protocol_id",protocolid);
@@ -193,7 +193,7 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
 
                 }else{
 
-                    ToastCommonUtils.showCommonToast(CarProcessBalanceActivity.this,waybillYJBean.getMessage());
+                    ToastCommonUtils.showCommonToast(CarProcessBalanceActivity.this,waybillYJDBean.getMessage());
 
                 }
             }
@@ -281,7 +281,7 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
                 Log.e("异常结算",result);
                 Gson gson=new Gson();
                 waybillYJDBean=gson.fromJson(result,CarProcessShipperDBean.class);
-                if (RequestResult.RESULT_YES.equals(waybillYJBean.getFlag())){
+                if (RequestResult.RESULT_YES.equals(waybillYJDBean.getFlag())){
                     ToastCommonUtils.showCommonToast(CarProcessBalanceActivity.this,"运单存在异常");
                     Intent intent = new Intent(CarProcessBalanceActivity.this,CarProcessActivity.class);
                     intent.putExtra("protocol_id",protocolid);
@@ -290,7 +290,7 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
 
                 }else{
 
-                    ToastCommonUtils.showCommonToast(CarProcessBalanceActivity.this,waybillYJBean.getMessage());
+                    ToastCommonUtils.showCommonToast(CarProcessBalanceActivity.this,waybillYJDBean.getMessage());
 
                 }
             }

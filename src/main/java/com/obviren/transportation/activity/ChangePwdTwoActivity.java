@@ -91,6 +91,7 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("code", commonUtil.getString(actChangeTwoVt));
+        map.put("password", getIntent().getStringExtra("new_pwd"));
         XUtil.Post("http://transport.example/index.php/Api/Password/modifyPassword", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
@@ -198,7 +199,7 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
 
     public boolean isChange() {
         boolean res = true;
-        if (commonUtil.getString(actChangeTwoVt).equals(" ")) {
+        if (commonUtil.getString(actChangeTwoVt).equals("")) {
             res = false;
             ToastCommonUtils.showCommonToast(this,"请输入验证码");
 

@@ -1,5 +1,6 @@
 package com.obviren.transportation.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,6 +24,9 @@ import com.obviren.transportation.Utils.MyCallBack;
 import com.obviren.transportation.Utils.ToastCommonUtils;
 import com.obviren.transportation.Utils.XUtil;
 import com.obviren.transportation.api.Api;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,6 +94,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initListener() {
         actLoginBtn.setOnClickListener(this);
+        actLoginForget.setOnClickListener(this);
+        actLoginRegister.setOnClickListener(this);
+        weixin_btn.setOnClickListener(this);
+        qq_btn.setOnClickListener(this);
     }
 
     @Override
@@ -136,6 +144,68 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.act_login_btn:
                 loadData();
                 break;
+            case R.id.act_login_forget:
+                commonUtil.gotoActivity(this, ForgetPwdActivity.class, false);
+                break;
+            case R.id.act_login_register:
+                commonUtil.gotoActivity(this, RegisterActivity.class, false);
+                break;
+            case R.id.weixin_btn:
+                otherLogin(this, SHARE_MEDIA.WEIXIN);
+                break;
+            case R.id.qq_btn:
+                otherLogin(this, SHARE_MEDIA.QQ);
+                break;
         }
+    }
+
+    /**
+     * 微信、QQ登录：取得第三方账号的 openid，再由服务器登录其绑定的账号
+     */
+    public static void otherLogin(final Activity activity, SHARE_MEDIA media) {
+        final String url = media == SHARE_MEDIA.QQ ? Api.URL_API_QQLOGIN : Api.URL_API_WEIXINLOGIN;
+        UMShareAPI.get(activity).getPlatformInfo(activity, media, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> info) {
+                Map<String, Object> map = new HashMap<String, Object>();
+                map.put("openid", info.get("openid"));
+                XUtil.Post(url, map, new MyCallBack<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        super.onSuccess(result);
+                        Log.v("第三方登录", result);
+                        try {
+                            JSONObject jsonObject = new JSONObject(result);
+                            if (jsonObject.getString("error_code").equals("0000")) {
+                                JSONObject data = jsonObject.getJSONObject("data");
+                                activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                                        .putString("user_id", data.getString("m_id"))
+                                        .putString("user_token", data.getString("token"))
+                                        .putString("user_type", data.getString("user_type"))
+                                        .putString("user_phone", data.getString("phone")).commit();
+                                commonUtil.gotoActivity(activity, MainActivity.class, true);
+                            } else {
+                                ToastCommonUtils.showCommonToast(activity, jsonObject.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                ToastCommonUtils.showCommonToast(activity, "授权失败");
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform, int action) {
+            }
+        });
     }
 }

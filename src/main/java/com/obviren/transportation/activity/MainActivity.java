@@ -25,6 +25,7 @@ import com.obviren.transportation.Fragment.WayBillFragment;
 import com.obviren.transportation.R;
 import com.obviren.transportation.Utils.CommonUtil;
 import com.obviren.transportation.Utils.MyCallBack;
+import com.obviren.transportation.Utils.SystemUtils;
 import com.obviren.transportation.Utils.XUtil;
 
 import java.util.HashMap;
@@ -94,6 +95,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         setContentView(R.layout.act_main);
         ButterKnife.bind(this);
         initData();
+        // 推送启动时打开消息
+        if (getIntent().getBundleExtra(SystemUtils.EXTRA_BUNDLE) != null) {
+            SystemUtils.startOrderDetailActivity(this, getIntent().getBundleExtra(SystemUtils.EXTRA_BUNDLE).getString("push_id"));
+        }
         // 发送经纬度
         handler.sendEmptyMessageDelayed(100, 60000);
     }

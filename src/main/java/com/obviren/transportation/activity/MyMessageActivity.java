@@ -1,6 +1,7 @@
 package com.obviren.transportation.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -49,6 +50,9 @@ public class MyMessageActivity extends BaseActivity {
         initData();
         initRecyclerView();
         noListLinear = (View) findViewById(R.id.fg_waybill_yjall_noOrderLinear);
+        if (getIntent().getStringExtra("order_id") != null) {
+            startActivity(new Intent(this, MyMessageInfoActivity.class).putExtra("mm_id", getIntent().getStringExtra("order_id")));
+        }
 
     }
 

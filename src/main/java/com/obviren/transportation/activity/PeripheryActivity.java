@@ -159,8 +159,8 @@ public class PeripheryActivity extends BaseActivity implements View.OnClickListe
         Map<String,Object> params=new HashMap<>();
         params.put("m_id",sharedPreferences.getString("user_id",""));
         params.put("token",sharedPreferences.getString("user_token",""));
-        params.put("event_lat",39.119835);
-        params.put("event_lng",117.222798);
+        params.put("event_lat",lat);
+        params.put("event_lng",lng);
         XUtil.Post("http://api.example/index.php/Api/Event/peripheryEvents", params, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {

@@ -193,7 +193,6 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Toast.makeText(WithdrawActivity.this,"短信发送成功",Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -224,10 +223,12 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                         finish();
                     }else{
                         progressHUD.dismiss();
+                        ImmediateWithdrawalActivity.allMoneryString.insert(0,"@");
                         ToastCommonUtils.showCommonToast(WithdrawActivity.this,message.toString());
                     }
                 } catch (JSONException e) {
                     progressHUD.dismiss();
+                    ImmediateWithdrawalActivity.allMoneryString.insert(0,"@");
                     e.printStackTrace();
                 }
             }

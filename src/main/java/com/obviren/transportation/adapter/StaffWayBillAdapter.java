@@ -55,6 +55,7 @@ public class StaffWayBillAdapter extends RecyclerView.Adapter<StaffWayBillAdapte
     public StaffWayBillAdapter(List<StaffWayBillBean.StaffWayBillDataBean> dataBeanList, Context context, OnItemClickListener onItemClickListener) {
         this.dataBeanList = dataBeanList;
         this.context = context;
+        this.onItemClickListener = onItemClickListener;
         inflater = LayoutInflater.from(context);
     }
 
@@ -165,8 +166,6 @@ public class StaffWayBillAdapter extends RecyclerView.Adapter<StaffWayBillAdapte
 
         @Override
         public void onClick(View v) {
-            // setOnItemClickListener must have been called first, because this dereferences the
-            // listener with no null check.
             onItemClickListener.onItemClick(getLayoutPosition(), v);
 
         }

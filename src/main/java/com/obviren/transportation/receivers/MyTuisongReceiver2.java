@@ -141,9 +141,9 @@ public class MyTuisongReceiver2 extends BroadcastReceiver {
         builder.setContentText(bundle.getString(JPushInterface.EXTRA_ALERT));
         builder.setAutoCancel(true);
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        Notification notification = builder.build();
         //What this method does is apply the default light and vibration to the notification
         builder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
+        Notification notification = builder.build();
         // Set on the built notification so that tapping it removes it from the tray.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         Intent activityIntent = null;

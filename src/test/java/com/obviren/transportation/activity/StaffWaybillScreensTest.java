@@ -1,0 +1,75 @@
+package com.obviren.transportation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obviren.transportation.R;
+import com.obviren.transportation.TestSupport;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StaffWaybillScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Before
+    public void reset() {
+        TestSupport.server().db().reset();
+        TestSupport.signIn("13900000001");
+    }
+
+    /** True when some TextView of the screen shows this text. */
+    static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static Intent intent(Class<?> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return i;
+    }
+
+    @Test
+    public void waybillDetailsShowStateAndCarsLeft() {
+        StaffWayBillInfoActivity a = Robolectric.buildActivity(StaffWayBillInfoActivity.class, intent(StaffWayBillInfoActivity.class, "waybill_id", "2")).setup().get();
+        TestSupport.waitFor(() -> shows(a, "发布中") && shows(a, "YD20250602002"));
+    }
+
+    @Test
+    public void carrierCarsListedAndOpened() {
+        StaffWayBillProtocolActivity a = Robolectric.buildActivity(StaffWayBillProtocolActivity.class, intent(StaffWayBillProtocolActivity.class, "waybill_id", "1")).setup().get();
+        TestSupport.waitFor(() -> shows(a, "晋A12345"));
+    }
+
+    @Test
+    public void carStepsShownAndSignInOpened() {
+        CarProcessActivity a = Robolectric.buildActivity(CarProcessActivity.class, intent(CarProcessActivity.class, "protocol_id", "2", "car_number", "晋A12345")).setup().get();
+        TestSupport.waitFor(() -> shows(a, "等待车辆到达现场"));
+        a.findViewById(R.id.fg_waybill_yj_schedule_load).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CarProcessLoadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("DOING", next.getStringExtra("confirm"));
+    }
+}
