@@ -93,29 +93,7 @@ public class CarProcessLoadPoundActivity1 extends BaseActivity implements View.O
     @Override
     protected void initListener() {
         actCarprocessBalanceJiesuan.setOnClickListener(this);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                //净重 = 总重 - 皮重
-                try {
-                    double pizhong = Double.parseDouble(actCarprocessLoadpoundPizhong.getText().toString().trim());
-                    double zongzhong = Double.parseDouble(actCarprocessLoadpoundZongzhong.getText().toString().trim());
-                    actCarprocessLoadpoundJingzhong.setText(String.format("%.2f", zongzhong - pizhong));
-                } catch (NumberFormatException e) {
-                    actCarprocessLoadpoundJingzhong.setText("");
-                }
-            }
-        };
-        actCarprocessLoadpoundPizhong.addTextChangedListener(watcher);
-        actCarprocessLoadpoundZongzhong.addTextChangedListener(watcher);
+        watchNetWeight(actCarprocessLoadpoundPizhong, actCarprocessLoadpoundZongzhong, actCarprocessLoadpoundJingzhong);
     }
 
     @Override
@@ -155,21 +133,13 @@ public class CarProcessLoadPoundActivity1 extends BaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        double pizhong, zongzhong;
-        try {
-            pizhong = Double.parseDouble(actCarprocessLoadpoundPizhong.getText().toString().trim());
-            zongzhong = Double.parseDouble(actCarprocessLoadpoundZongzhong.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            ToastCommonUtils.showCommonToast(this, "请输入正确的重量");
-            return;
-        }
-        if (zongzhong <= pizhong) {
-            ToastCommonUtils.showCommonToast(this, "总重必须大于皮重");
+        double[] weights = weights(this, actCarprocessLoadpoundPizhong, actCarprocessLoadpoundZongzhong);
+        if (weights == null) {
             return;
         }
         Map<String, Object> map = params();
-        map.put("car_weight", pizhong);
-        map.put("weight", zongzhong);
+        map.put("car_weight", weights[0]);
+        map.put("weight", weights[1]);
         XUtil.Post("END".equals(confirm) ? Api.URL_API_SEARCHWAYBILL_PROTOCOL_CONFIRM_CHANGE : Api.URL_API_SEARCHWAYBILL_PROTOCOL_CONFIRM_ADD, map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
@@ -189,5 +159,52 @@ public class CarProcessLoadPoundActivity1 extends BaseActivity implements View.O
                 }
             }
         });
+    }
+
+    /**
+     * 净重 = 总重 - 皮重，随输入更新（卸车过磅单同样使用）
+     */
+    static void watchNetWeight(final EditText pizhong, final EditText zongzhong, final TextView jingzhong) {
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    double p = Double.parseDouble(pizhong.getText().toString().trim());
+                    double z = Double.parseDouble(zongzhong.getText().toString().trim());
+                    jingzhong.setText(String.format("%.2f", z - p));
+                } catch (NumberFormatException e) {
+                    jingzhong.setText("");
+                }
+            }
+        };
+        pizhong.addTextChangedListener(watcher);
+        zongzhong.addTextChangedListener(watcher);
+    }
+
+    /**
+     * 皮重、总重；不是数字或总重不大于皮重时提示并返回 null（卸车过磅单同样使用）
+     */
+    static double[] weights(BaseActivity activity, EditText pizhong, EditText zongzhong) {
+        double p, z;
+        try {
+            p = Double.parseDouble(pizhong.getText().toString().trim());
+            z = Double.parseDouble(zongzhong.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastCommonUtils.showCommonToast(activity, "请输入正确的重量");
+            return null;
+        }
+        if (z <= p) {
+            ToastCommonUtils.showCommonToast(activity, "总重必须大于皮重");
+            return null;
+        }
+        return new double[]{p, z};
     }
 }

@@ -3,8 +3,6 @@ package com.obviren.transportation.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -100,29 +98,7 @@ public class CarProcessUnLoadPoundActivity1 extends BaseActivity implements View
     protected void initListener() {
         actCarprocessBalanceJiesuan.setOnClickListener(this);
         actCarprocessBalanceYichang.setOnClickListener(this);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                //净重 = 总重 - 皮重
-                try {
-                    double pizhong = Double.parseDouble(actCarprocessLoadpoundPizhong.getText().toString().trim());
-                    double zongzhong = Double.parseDouble(actCarprocessLoadpoundZongzhong.getText().toString().trim());
-                    actCarprocessLoadpoundJingzhong.setText(String.format("%.2f", zongzhong - pizhong));
-                } catch (NumberFormatException e) {
-                    actCarprocessLoadpoundJingzhong.setText("");
-                }
-            }
-        };
-        actCarprocessLoadpoundPizhong.addTextChangedListener(watcher);
-        actCarprocessLoadpoundZongzhong.addTextChangedListener(watcher);
+        CarProcessLoadPoundActivity1.watchNetWeight(actCarprocessLoadpoundPizhong, actCarprocessLoadpoundZongzhong, actCarprocessLoadpoundJingzhong);
     }
 
     @Override
@@ -188,21 +164,13 @@ public class CarProcessUnLoadPoundActivity1 extends BaseActivity implements View
             post(Api.URL_API_SEARCHWAYBILL_PROTOCOL_CONFIRM_SIGN, params(), "签收成功", false);
             return;
         }
-        double pizhong, zongzhong;
-        try {
-            pizhong = Double.parseDouble(actCarprocessLoadpoundPizhong.getText().toString().trim());
-            zongzhong = Double.parseDouble(actCarprocessLoadpoundZongzhong.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            ToastCommonUtils.showCommonToast(this, "请输入正确的重量");
-            return;
-        }
-        if (zongzhong <= pizhong) {
-            ToastCommonUtils.showCommonToast(this, "总重必须大于皮重");
+        double[] weights = CarProcessLoadPoundActivity1.weights(this, actCarprocessLoadpoundPizhong, actCarprocessLoadpoundZongzhong);
+        if (weights == null) {
             return;
         }
         Map<String, Object> map = params();
-        map.put("car_weight", pizhong);
-        map.put("weight", zongzhong);
+        map.put("car_weight", weights[0]);
+        map.put("weight", weights[1]);
         post("END".equals(confirm) ? Api.URL_API_SEARCHWAYBILL_PROTOCOL_CONFIRM_CHANGEUNLOAD : Api.URL_API_SEARCHWAYBILL_PROTOCOL_CONFIRM_ADDUNLOAD, map, "过磅单提交成功", true);
     }
 

@@ -2,7 +2,6 @@ package com.obviren.transportation.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.google.gson.Gson;
 import com.obviren.transportation.Entity.ChangphoneCode;
 import com.obviren.transportation.R;
 import com.obviren.transportation.Utils.MyCallBack;
+import com.obviren.transportation.Utils.TimeCount;
 import com.obviren.transportation.Utils.ToastCommonUtils;
 import com.obviren.transportation.Utils.XUtil;
 import com.obviren.transportation.api.Api;
@@ -61,7 +61,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(actForgetVtbtn);
     }
 
     @Override
@@ -139,27 +139,6 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 break;
             default:
                 break;
-        }
-    }
-
-    /**
-     * 计时器
-     */
-    class TimeCount extends CountDownTimer {
-        public TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            actForgetVtbtn.setText(millisUntilFinished / 1000 + "秒后重新发送");
-            actForgetVtbtn.setClickable(false);
-        }
-
-        @Override
-        public void onFinish() {
-            actForgetVtbtn.setText("获取验证码");
-            actForgetVtbtn.setClickable(true);
         }
     }
 }

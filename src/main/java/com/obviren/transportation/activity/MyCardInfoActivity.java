@@ -3,7 +3,6 @@ package com.obviren.transportation.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
@@ -16,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.obviren.transportation.R;
 import com.obviren.transportation.Utils.MyCallBack;
+import com.obviren.transportation.Utils.TimeCount;
 import com.obviren.transportation.Utils.ToastCommonUtils;
 import com.obviren.transportation.Utils.XUtil;
 import com.obviren.transportation.View.SimpleTitleView;
@@ -72,7 +72,7 @@ public class MyCardInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initView() {
         sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
-        timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(actMycardinfoVtbtn);
     }
 
     @Override
@@ -169,26 +169,5 @@ public class MyCardInfoActivity extends BaseActivity implements View.OnClickList
         initView();
         initListener();
         initTitle();
-    }
-
-    /**
-     * 计时器
-     */
-    class TimeCount extends CountDownTimer {
-        public TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            actMycardinfoVtbtn.setText(millisUntilFinished / 1000 + "秒后重新发送");
-            actMycardinfoVtbtn.setClickable(false);
-        }
-
-        @Override
-        public void onFinish() {
-            actMycardinfoVtbtn.setText("获取验证码");
-            actMycardinfoVtbtn.setClickable(true);
-        }
     }
 }

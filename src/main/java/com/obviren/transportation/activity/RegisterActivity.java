@@ -3,7 +3,6 @@ package com.obviren.transportation.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.google.gson.Gson;
 import com.obviren.transportation.Entity.ChangphoneCode;
 import com.obviren.transportation.R;
 import com.obviren.transportation.Utils.MyCallBack;
+import com.obviren.transportation.Utils.TimeCount;
 import com.obviren.transportation.Utils.ToastCommonUtils;
 import com.obviren.transportation.Utils.XUtil;
 import com.obviren.transportation.api.Api;
@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView() {
         sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
-        timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(actRegisterVtbtn);
     }
 
     @Override
@@ -198,26 +198,5 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             res = true;
         }
         return res;
-    }
-
-    /**
-     * 计时器
-     */
-    class TimeCount extends CountDownTimer {
-        public TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            actRegisterVtbtn.setText(millisUntilFinished / 1000 + "秒后重新发送");
-            actRegisterVtbtn.setClickable(false);
-        }
-
-        @Override
-        public void onFinish() {
-            actRegisterVtbtn.setText("获取验证码");
-            actRegisterVtbtn.setClickable(true);
-        }
     }
 }
