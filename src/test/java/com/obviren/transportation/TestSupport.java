@@ -3,8 +3,11 @@ package com.obviren.transportation;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,6 +15,7 @@ import android.widget.Toast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.util.concurrent.Callable;
 
 import standin.StandIn;
@@ -50,6 +54,13 @@ public class TestSupport {
         prefs().edit().putString("user_id", mId).putString("user_token", server().db().issueToken(member))
                 .putString("user_type", standin.Db.s(member, "user_type")).putString("user_phone", phone).commit();
         return mId;
+    }
+
+    /** The picture a user picks, as the gallery delivers it: a content Uri the app reads. */
+    public static Intent picked(Activity activity, String name, byte[] bytes) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + name);
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        return new Intent().setData(uri);
     }
 
     public static SharedPreferences prefs() {

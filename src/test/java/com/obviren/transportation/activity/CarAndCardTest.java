@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.obviren.transportation.TestSupport;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayInputStream;
 
 import standin.Db;
 
@@ -63,9 +61,8 @@ public class CarAndCardTest {
             pic.performClick();
             ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-            Uri uri = Uri.parse("content://media/external/images/media/" + (++n));
-            shadowOf(add.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(("picture " + n).getBytes()));
-            shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+            n++;
+            shadow.receiveResult(pick.intent, Activity.RESULT_OK, TestSupport.picked(add, String.valueOf(n), ("picture " + n).getBytes()));
         }
         add.actNewcarBtn.performClick();
         TestSupport.waitFor(() -> add.isFinishing());

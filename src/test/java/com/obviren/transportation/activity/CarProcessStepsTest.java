@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -17,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.obviren.transportation.R;
 import com.obviren.transportation.TestSupport;
 
-import java.io.ByteArrayInputStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,9 +60,8 @@ public class CarProcessStepsTest {
 
     static void pickPicture(Activity a, int viewId) {
         a.findViewById(viewId).performClick();
-        Uri uri = Uri.parse("content://media/external/images/media/" + viewId);
-        shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3}));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                TestSupport.picked(a, String.valueOf(viewId), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3}));
     }
 
     /** 员工签到（两张照片），司机的到达现场记录随即显示 */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import standin.Db;
@@ -90,9 +88,7 @@ public class EventsTest {
         submit.actSumbitPhoto.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(submit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(submit.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[] {1, 2, 3}));
-        shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, TestSupport.picked(submit, "7", new byte[] {1, 2, 3}));
         assertEquals(1, submit.actSubmitGridView.getAdapter().getCount());
         // the place, picked among the nearby POIs
         submit.imageViewl.performClick();

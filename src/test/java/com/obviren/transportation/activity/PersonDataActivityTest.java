@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.obviren.transportation.TestSupport;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
 
 import standin.Db;
 
@@ -43,13 +41,6 @@ public class PersonDataActivityTest {
         return activity;
     }
 
-    /** The picture a user picks, as the gallery delivers it: a content Uri the app reads. */
-    static Intent picked(Activity activity, String name, byte[] bytes) {
-        Uri uri = Uri.parse("content://media/external/images/media/" + name);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
-        return new Intent().setData(uri);
-    }
-
     @Test
     public void weChatIsBoundAndThenLogsIn() {
         PersonDataActivity activity = open();
@@ -70,7 +61,7 @@ public class PersonDataActivityTest {
         activity.actPersonImg.performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         byte[] picture = {(byte) 0xff, (byte) 0xd8, 1, 2, 3};
-        activity.onActivityResult(1, Activity.RESULT_OK, picked(activity, "head", picture));
+        activity.onActivityResult(1, Activity.RESULT_OK, TestSupport.picked(activity, "head", picture));
         TestSupport.waitFor(() -> TestSupport.latestToast() != null);
         assertEquals("头像修改成功", TestSupport.latestToast());
         String url = Db.s(TestSupport.server().db().member("1"), "head_pic");

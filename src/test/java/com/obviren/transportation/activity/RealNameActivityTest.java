@@ -39,7 +39,7 @@ public class RealNameActivityTest {
         activity.actRealBtn.performClick();
         assertEquals("请上传全部证件照片", TestSupport.latestToast());
         for (int i = 0; i < 6; i++) {
-            activity.onActivityResult(i, Activity.RESULT_OK, PersonDataActivityTest.picked(activity, "p" + i, new byte[] {1, 2, (byte) i}));
+            activity.onActivityResult(i, Activity.RESULT_OK, TestSupport.picked(activity, "p" + i, new byte[] {1, 2, (byte) i}));
         }
         activity.actRealBtn.performClick();
         TestSupport.waitFor(activity::isFinishing);
