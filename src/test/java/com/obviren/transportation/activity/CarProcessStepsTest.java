@@ -149,7 +149,8 @@ public class CarProcessStepsTest {
         state("1", UNLOADED);
         state("1", "{confirm:'END',settle:'DOING'}");
         CarProcessBalanceActivity a = open(CarProcessBalanceActivity.class, "protocol_id", "1", "car_number", "晋A12345", "abnormal_state", "NORMAL");
-        TestSupport.waitFor(() -> a.jiesuan_tv.getText().toString().equals("确认结算"));
+        // the layout already says 确认结算: wait for the settle answer itself
+        TestSupport.waitFor(() -> a.actBalanceEndcount.length() > 0 && a.jiesuan_tv.getText().toString().equals("确认结算"));
         String money = a.actBalanceEndcount.getText().toString();
         a.act_carprocess_balance_jiesuan.performClick();
         TestSupport.waitFor(a::isFinishing);
@@ -167,7 +168,8 @@ public class CarProcessStepsTest {
         state("1", UNLOADED);
         state("1", "{confirm:'END',settle:'DOING'}");
         CarProcessBalanceActivity a = open(CarProcessBalanceActivity.class, "protocol_id", "1", "car_number", "晋A12345", "abnormal_state", "NORMAL");
-        TestSupport.waitFor(() -> a.jiesuan_tv.getText().toString().equals("确认结算"));
+        // the layout already says 确认结算: wait for the settle answer itself
+        TestSupport.waitFor(() -> a.actBalanceEndcount.length() > 0 && a.jiesuan_tv.getText().toString().equals("确认结算"));
         state("1", "{settle:'END'}");   // settled meanwhile by the other staff member
         a.act_carprocess_balance_jiesuan.performClick();
         TestSupport.waitFor(() -> "运单已结算".equals(TestSupport.latestToast()));
@@ -180,7 +182,8 @@ public class CarProcessStepsTest {
         state("1", UNLOADED);
         state("1", "{confirm:'END',settle:'DOING'}");
         CarProcessBalanceActivity a = open(CarProcessBalanceActivity.class, "protocol_id", "1", "car_number", "晋A12345", "abnormal_state", "NORMAL");
-        TestSupport.waitFor(() -> a.jiesuan_tv.getText().toString().equals("确认结算"));
+        // the layout already says 确认结算: wait for the settle answer itself
+        TestSupport.waitFor(() -> a.actBalanceEndcount.length() > 0 && a.jiesuan_tv.getText().toString().equals("确认结算"));
         a.act_carprocess_balance_yichang.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_contentId)).setText("煤量短少");
