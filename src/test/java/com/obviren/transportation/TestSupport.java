@@ -9,13 +9,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.obviren.transportation.customview.PullToRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.StandIn;
@@ -61,6 +66,15 @@ public class TestSupport {
         Uri uri = Uri.parse("content://media/external/images/media/" + name);
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
         return new Intent().setData(uri);
+    }
+
+    /** A finger's drag on the list's pull layout from fromY to toY (up: load more, down: refresh), and the 500 ms wait. */
+    public static void pull(PullToRefreshLayout pull, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     public static SharedPreferences prefs() {

@@ -75,6 +75,8 @@ public class StaffWayBillFragment extends Fragment {
                     ToastCommonUtils.showCommonToast(getActivity(),"请输入关键字");
                 }
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                    sousuo = suosou;
+                    page = 1;
                     goSearch(suosou);
                 }
                 if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
@@ -219,12 +221,11 @@ public class StaffWayBillFragment extends Fragment {
 
     }
     private void goSearch(String suosou) {
-        page = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("keyword", suosou);
-        map.put("page", "1");
+        map.put("page", page);
         XUtil.Post("http://api.waybill.example/index.php/Api/Waybill/searchWaybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {

@@ -121,7 +121,7 @@ public class WayBillYJAllFragment extends AppBaseFragment {
                         // The page is advanced before the check. max_page is 0 until the first
                         // response, so a load-more before that gives page 2 > 0 and no request.
                         // With max_page 3 and page 3, page becomes 4 and the toast shows. Page
-                        // keeps growing on each further pull until a refresh resets it.
+                        // keeps growing on each further pull until a refresh or a resume resets it.
                         page++;
                         if (page > max_page) {
                             ToastCommonUtils.showCommonToast(getActivity(), "暂无更多数据");
@@ -156,7 +156,8 @@ public class WayBillYJAllFragment extends AppBaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every return to the screen, in addition to the request from onCreateView on
-        // first display. Page is left as is.
+        // first display. It starts again at the first page.
+        page = 1;
         initData();
     }
 

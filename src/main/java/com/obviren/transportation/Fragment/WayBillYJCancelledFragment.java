@@ -88,8 +88,8 @@ public class WayBillYJCancelledFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Repeats the request on every resume without resetting page. A response while page > 1
-        // therefore appends instead of replacing.
+        // Reloads from the first page on every resume, so the response replaces the rows.
+        page = 1;
         initData();
     }
 

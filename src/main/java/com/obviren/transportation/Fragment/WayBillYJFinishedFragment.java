@@ -59,6 +59,7 @@ public class WayBillYJFinishedFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 

@@ -65,6 +65,7 @@ public class WayBillYJProcessFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 

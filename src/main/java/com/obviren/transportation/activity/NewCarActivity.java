@@ -69,6 +69,13 @@ public class NewCarActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void initData() {
+        initView();
+        initListener();
+        initTitle();
+    }
+
+    @Override
     protected void initTitle() {
         simpleTitleView.setTitle("添加车辆");
         simpleTitleView.setLeftButton(null, R.drawable.back, new SimpleTitleView.OnLeftButtonClickListener() {

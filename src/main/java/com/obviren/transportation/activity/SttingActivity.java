@@ -125,7 +125,7 @@ public class SttingActivity extends BaseActivity implements View.OnClickListener
                     String errCode = jsonObject.getString("error_code");
                     CustomTokenDialog.show(errCode);
                     if (errCode.equals("0000")) {
-                        sharedPreferences.edit().clear().commit();
+                        sharedPreferences.edit().remove("user_id").remove("user_token").remove("user_type").commit();
                         // 关闭主页
                         for (Activity activity : getInstance()) {
                             activity.finish();

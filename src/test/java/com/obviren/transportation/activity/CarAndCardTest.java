@@ -2,6 +2,7 @@ package com.obviren.transportation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,11 @@ public class CarAndCardTest {
     @Test
     public void newCarUploadsFourPicturesAndStaysUnderReview() {
         NewCarActivity add = Robolectric.buildActivity(NewCarActivity.class).setup().get();
+        TestSupport.waitFor(() -> {
+            Thread.sleep(500);
+            return true;
+        });
+        assertNull("opening the screen sends nothing", TestSupport.latestToast());
         add.actNewcarBtn.performClick();
         assertEquals("请输入车牌号", TestSupport.latestToast());
 

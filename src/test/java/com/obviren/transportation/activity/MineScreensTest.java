@@ -84,6 +84,7 @@ public class MineScreensTest {
     @Test
     public void logoutDropsTheTokenAndReturnsToLogin() {
         String token = TestSupport.prefs().getString("user_token", "");
+        TestSupport.prefs().edit().putString("user_pwd", "123456").commit();   // 记住密码 ticked
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SttingActivity activity = settings();
         activity.actSettingCancel.performClick();
@@ -92,6 +93,9 @@ public class MineScreensTest {
         assertTrue(main.isFinishing());
         assertEquals("", TestSupport.prefs().getString("user_id", ""));
         assertNull(TestSupport.server().db().memberForToken(mId, token));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", login.actLoginName.getText().toString());
+        assertEquals("123456", login.actLoginPwd.getText().toString());
     }
 
     @Test

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import standin.Db;
 
@@ -103,14 +98,14 @@ public class MyWaybillTest {
         settle();
         // pull up for more: page 2 brings the last two, not page 1 again
         PullToRefreshLayout pull = ((View) list(a, WayBillYJAllFragment.class).getParent()).findViewById(R.id.fg_waybill_yjall_pulltoRefreshId);
-        long t = SystemClock.uptimeMillis();
-        pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestSupport.pull(pull, 500, 100);
         TestSupport.waitFor(() -> rows(a, WayBillYJAllFragment.class) == 12);
         settle();
         assertEquals(12, rows(a, WayBillYJAllFragment.class));
+        // back on the screen: page 1's rows once, not page 2 again
+        c.pause().resume();
+        settle();
+        assertEquals(10, rows(a, WayBillYJAllFragment.class));
 
         a.findViewById(R.id.tb_qx).performClick();
         TestSupport.waitFor(() -> rows(a, WayBillYJCancelledFragment.class) == 1 && list(a, WayBillYJCancelledFragment.class).getChildCount() == 1);
