@@ -40,12 +40,6 @@ public final class Call {
         return params.getOrDefault(name, "");
     }
 
-    /** The first of these parameters that is sent and not blank, else "". */
-    public String any(String... names) {
-        for (String n : names) if (!param(n).isBlank()) return param(n);
-        return "";
-    }
-
     /** The parameter, trimmed; fails with 0001 when it is absent or blank. */
     public String need(String name) {
         String v = param(name).trim();

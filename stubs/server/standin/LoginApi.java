@@ -8,10 +8,10 @@ final class LoginApi {
         r.register("Login/usePhoneLogin", LoginApi::usePhoneLogin);
     }
 
-    /** phone (or mobile / m_phone) + password (or pwd) → a new token; data {m_id, token, user_type, phone, name, head_pic}. */
+    /** phone + password → a new token; data {m_id, token, user_type, phone, name, head_pic}. */
     static Object usePhoneLogin(Call c) {
-        JsonObject m = c.db().memberByPhone(c.any("phone", "mobile", "m_phone").trim());
-        if (m == null || !Db.s(m, "password").equals(c.any("password", "pwd"))) throw Reply.fail("0101", "手机号或密码错误");
+        JsonObject m = c.db().memberByPhone(c.param("phone").trim());
+        if (m == null || !Db.s(m, "password").equals(c.param("password"))) throw Reply.fail("0101", "手机号或密码错误");
         JsonObject d = new JsonObject();
         d.addProperty("m_id", Db.s(m, "m_id"));
         d.addProperty("token", c.db().issueToken(m));

@@ -21,9 +21,14 @@ final class MineApi {
         JsonObject m = c.member();
         JsonObject d = Db.pick(m, "m_id", "name", "phone", "head_pic", "user_type", "star", "real_name_state", "car_number",
                 "account_number", "bank_address", "wx_openid");
-        JsonObject car = c.db().find("cars", "m_id", Db.s(m, "m_id"));
-        if (car != null && !Db.s(car, "car_number").isEmpty()) d.addProperty("car_number", Db.s(car, "car_number"));
+        d.addProperty("car_number", carNumber(c.db(), m));
         return Reply.ok(d);
+    }
+
+    /** The number of the member's own car (Car/bindCar), else the one on the member's row. */
+    static String carNumber(Db db, JsonObject m) {
+        JsonObject car = db.find("cars", "m_id", Db.s(m, "m_id"));
+        return car != null && !Db.s(car, "car_number").isEmpty() ? Db.s(car, "car_number") : Db.s(m, "car_number");
     }
 
     /** The newest row of the table (the seed holds one). */

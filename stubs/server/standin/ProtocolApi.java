@@ -88,7 +88,6 @@ final class ProtocolApi {
             if (Db.s(o, "waybill_id").equals(c.param("waybill_id").trim()) && (p == null || !Db.s(o, "list_state").equals("CANCEL"))) p = o;
         if (p == null) throw Reply.fail("0601", "承运协议不存在");
         JsonObject o = withWaybill(c, p);
-        o.addProperty("wait_time", Db.s(o, "wait_time").replace("小时", ""));
         if (Db.s(p, "show_cancel").isEmpty()) o.addProperty("show_cancel", "HIDE");
         return Db.pick(o, "protocol_id", "waybill_id", "transport_state", "show_cancel", "ctime", "load_address",
                 "unload_address", "coal_cate", "settle_name", "load_type_name", "car_type_name", "freight_price",

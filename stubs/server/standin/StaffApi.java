@@ -17,8 +17,6 @@ final class StaffApi {
         r.register("StaffProtocol/signNow", c -> info(c, "sign_info"));
         r.register("StaffProtocol/sign", c -> sign(c, false));
         r.register("StaffProtocol/editSignInfo", c -> sign(c, true));
-        r.register("StaffProtocol/confirmTransportPic", c -> pics(c, false));
-        r.register("StaffProtocol/editConfirmTransportPic", c -> pics(c, true));
         r.register("StaffProtocol/staffCancelWaybill", StaffApi::cancel);
         r.register("StaffProtocol/delayTime", StaffApi::delayTime);
         r.register("StaffProtocol/loadPound", c -> info(c, "load_info"));
@@ -73,7 +71,7 @@ final class StaffApi {
             o.add("transport_state", Db.pick(p, STEPS));
             rows.add(o);
         }
-        return Reply.page(rows, c.page(), 10);
+        return rows.isEmpty() ? Reply.ok(rows, 0) : Reply.page(rows, c.page(), 10);
     }
 
     /** The step record with the states, the car and the load site (for the sign-in map); info "" = not entered yet. */
@@ -114,17 +112,6 @@ final class StaffApi {
             String url = c.store(f);
             if (!url.isEmpty()) i.addProperty(f, url);
         }
-    }
-
-    /** Adds (or replaces) the coal waybill / consignment note pictures of a signed-in car. */
-    static Object pics(Call c, boolean edit) {
-        JsonObject p = protocol(c);
-        need(p, "sign", "END", "车辆未签到");
-        JsonObject i = p.getAsJsonObject("sign_info");
-        if (!edit && i.has("transport_pic")) throw Reply.fail("0301", "托运单已上传");
-        if (c.file("pick_coal_pic") == null && c.file("transport_pic") == null) throw Reply.fail("0001", "请选择图片");
-        storePics(c, i);
-        return "";
     }
 
     /** Terminates the agreement before loading: open steps CANCEL, list_state CANCEL, the car goes back to the waybill. */

@@ -88,7 +88,7 @@ final class WaybillApi {
         p.addProperty("protocol_id", c.db().nextId("protocols", "protocol_id"));
         p.addProperty("waybill_id", Db.s(w, "waybill_id"));
         p.addProperty("m_id", Db.s(me, "m_id"));
-        p.addProperty("car_number", Db.s(me, "car_number"));
+        p.addProperty("car_number", MineApi.carNumber(c.db(), me));
         p.addProperty("driver_name", Db.s(me, "name"));
         p.addProperty("driver_phone", Db.s(me, "phone"));
         p.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

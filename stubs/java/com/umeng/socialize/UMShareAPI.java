@@ -1,7 +1,7 @@
 // Stand-in for Umeng Share's com.umeng.socialize.UMShareAPI (WeChat / QQ sign-in); not the real SDK.
 // Sign-in services are not rebuilt: no WeChat or QQ app is asked. getPlatformInfo answers at once, on the main
 // looper, with this device's fixed open id for the platform. The tester chooses it: the system properties
-// signin.weixin.openid / signin.qq.openid, or setOpenId(); defaults "wx_device_0001" and "qq_device_0001".
+// signin.weixin.openid / signin.qq.openid; defaults "wx_device_0001" and "qq_device_0001".
 // The server stand-in logs in the member bound to that open id (seed.json: qq_openid; WeChat via Member/bindWeChat).
 package com.umeng.socialize;
 
@@ -28,11 +28,6 @@ public class UMShareAPI {
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
-    }
-
-    /** The tester's choice of this device's account on the platform. */
-    public static void setOpenId(SHARE_MEDIA platform, String openId) {
-        OPEN_IDS.put(platform, openId);
     }
 
     /** Answers with {uid, openid, name, iconurl} of this device's account. */

@@ -1,24 +1,18 @@
 // Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.BaiduMap; not the real SDK.
-// Keeps what the screens set (my-location state, map status, the shown InfoWindow) so that it
+// Keeps what the screens set (my-location data, map status, the shown InfoWindow) so that it
 // can be read back. Nothing is drawn.
 package com.baidu.mapapi.map;
 
 public class BaiduMap {
-    private boolean myLocationEnabled;
     private MyLocationData myLocationData;
-    private MyLocationConfiguration myLocationConfiguration;
     private MapStatus mapStatus;
     private InfoWindow infoWindow;
 
     BaiduMap() {
     }
 
+    // Nothing is drawn, so the layer's state and look are not kept.
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
@@ -30,11 +24,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getMyLocationConfiguration() {
-        return myLocationConfiguration;
     }
 
     // No animation: the new status applies at once.

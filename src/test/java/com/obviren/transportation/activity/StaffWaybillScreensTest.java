@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +62,10 @@ public class StaffWaybillScreensTest {
     public void carrierCarsListedAndOpened() {
         StaffWayBillProtocolActivity a = Robolectric.buildActivity(StaffWayBillProtocolActivity.class, intent(StaffWayBillProtocolActivity.class, "waybill_id", "1")).setup().get();
         TestSupport.waitFor(() -> shows(a, "晋A12345"));
+        // a plate that matches no car: the no-data view, not the cars of the last search
+        a.fg_staff_et_sousuo.setText("粤Z");
+        a.fg_staff_et_sousuo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.waitFor(() -> a.findViewById(R.id.fg_waybill_yjall_noOrderLinear).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -48,14 +48,22 @@ public class WayBillDetailsActivityTest {
 
     @Test
     public void grabbingCreatesMyProtocolAndTakesACar() {
-        WayBillDetailsActivity details = grab("13800000001");
+        JsonObject car = new JsonObject();   // the car 13800000002 added in 添加车辆 (Car/bindCar)
+        car.addProperty("m_id", "2");
+        car.addProperty("car_number", "晋K7B391");
+        TestSupport.server().db().insert("cars", car);
+        WayBillDetailsActivity details = grab("13800000002");
         assertEquals("内蒙古鄂尔多斯市准格尔旗黑岱沟煤矿", details.actWaybillDetailsStart.getText().toString());
         TestSupport.waitFor(details::isFinishing);
         Db db = TestSupport.server().db();
         assertEquals("3", Db.s(db.waybill("4"), "remain_car_number"));
         JsonObject protocol = db.where("protocols", "waybill_id", "4").get(0);
-        assertEquals("1", Db.s(protocol, "m_id"));
+        assertEquals("2", Db.s(protocol, "m_id"));
         assertEquals("DOING", Db.s(protocol, "sign"));
+        // the staff's 承运车辆 list shows that car's plate
+        TestSupport.signIn("13900000001");
+        StaffWayBillProtocolActivity cars = Robolectric.buildActivity(StaffWayBillProtocolActivity.class, new Intent().putExtra("waybill_id", "4")).setup().get();
+        TestSupport.waitFor(() -> StaffWaybillScreensTest.shows(cars, "晋K7B391"));
     }
 
     @Test
