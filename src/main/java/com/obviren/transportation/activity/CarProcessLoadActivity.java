@@ -108,14 +108,6 @@ public class CarProcessLoadActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initData() {
-        initTitle();
-        initView();
-        initListener();
-        loadData();
-    }
-
-    @Override
     protected void initTitle() {
         simpleTitleView.setTitle("车牌号 " + carnumber);
         simpleTitleView.setLeftButton(null, R.drawable.back, new SimpleTitleView.OnLeftButtonClickListener() {

@@ -67,14 +67,6 @@ public class CarProcessLoadPoundActivity1 extends BaseActivity implements View.O
     }
 
     @Override
-    protected void initData() {
-        initTitle();
-        initView();
-        initListener();
-        loadData();
-    }
-
-    @Override
     protected void initTitle() {
         simpleTitleView.setTitle("车牌号 " + carnumber);
         simpleTitleView.setLeftButton(null, R.drawable.back, new SimpleTitleView.OnLeftButtonClickListener() {

@@ -55,14 +55,6 @@ public class CarProcessShipperActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void initData() {
-        initTitle();
-        initView();
-        initListener();
-        loadData();
-    }
-
-    @Override
     protected void initTitle() {
         simpleTitleView.setTitle("车牌号 " + carnumber);
         simpleTitleView.setLeftButton(null, R.drawable.back, new SimpleTitleView.OnLeftButtonClickListener() {

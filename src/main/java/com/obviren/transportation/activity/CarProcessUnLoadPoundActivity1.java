@@ -71,14 +71,6 @@ public class CarProcessUnLoadPoundActivity1 extends BaseActivity implements View
     }
 
     @Override
-    protected void initData() {
-        initTitle();
-        initView();
-        initListener();
-        loadData();
-    }
-
-    @Override
     protected void initTitle() {
         simpleTitleView.setTitle("车牌号 " + carnumber);
         simpleTitleView.setLeftButton(null, R.drawable.back, new SimpleTitleView.OnLeftButtonClickListener() {
