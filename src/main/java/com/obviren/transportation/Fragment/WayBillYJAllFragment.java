@@ -77,6 +77,7 @@ public class WayBillYJAllFragment extends AppBaseFragment {
         sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         view = inflater.inflate(R.layout.fg_waybill_yjall, container, false);
         initPullToRefresh(view);
+        page = 1;
         // The request starts before the adapter and the empty view exist. Its response handler
         // uses both, so the response must arrive after this method returns.
         initData();

@@ -77,6 +77,7 @@ public class WayBillYJCancelledFragment extends AppBaseFragment {
         sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         view = inflater.inflate(R.layout.fg_waybill_yjcancelled, container, false);
         initPullToRefresh(view);
+        page = 1;
         // The request starts before the adapter and the empty view exist. The response handler
         // uses both, so the response must come after this method returns.
         initData();

@@ -50,6 +50,7 @@ public class WayBillYJFinishedFragment extends AppBaseFragment {
         sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         view = inflater.inflate(R.layout.fg_waybill_yjfinished, container, false);
         initPullToRefresh(view);
+        page = 1;
         initData();
         initRecyclerView();
         noListLinear=view.findViewById(R.id.fg_waybill_yjall_noOrderLinear);

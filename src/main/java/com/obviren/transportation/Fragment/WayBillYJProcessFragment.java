@@ -56,6 +56,7 @@ public class WayBillYJProcessFragment extends AppBaseFragment {
         sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         view = inflater.inflate(R.layout.fg_waybill_yjprocess, container, false);
         initPullToRefresh(view);
+        page = 1;
         initData();
         initRecyclerView();
         noListLinear = view.findViewById(R.id.fg_waybill_yjall_noOrderLinear);

@@ -1,6 +1,7 @@
 package com.obviren.transportation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import com.obviren.transportation.Fragment.WayBillYJCancelledFragment;
 import com.obviren.transportation.R;
 import com.obviren.transportation.TestSupport;
 import com.obviren.transportation.customview.PullToRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,6 +110,9 @@ public class MyWaybillTest {
         c.pause().resume();
         settle();
         assertEquals(10, rows(a, WayBillYJAllFragment.class));
+        TestSupport.pull(pull, 500, 100);
+        TestSupport.waitFor(() -> rows(a, WayBillYJAllFragment.class) == 12);
+        settle();
 
         a.findViewById(R.id.tb_qx).performClick();
         TestSupport.waitFor(() -> rows(a, WayBillYJCancelledFragment.class) == 1 && list(a, WayBillYJCancelledFragment.class).getChildCount() == 1);
@@ -113,6 +120,19 @@ public class MyWaybillTest {
         assertEquals("已取消", ((TextView) row.findViewById(R.id.item_waybill_yj_transport_state)).getText().toString());
         row.findViewById(R.id.item_waybill_yj_linear).performClick();
         assertEquals("运单已取消", TestSupport.latestToast());
+        // 全部 was two tabs away, so its view is built again: its first page, never page 2 alone
+        a.findViewById(R.id.tb_all).performClick();
+        RecyclerView.Adapter<?> all = list(a, WayBillYJAllFragment.class).getAdapter();
+        List<Integer> shown = new ArrayList<>();
+        all.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(all.getItemCount());
+            }
+        });
+        settle();
+        assertEquals(10, all.getItemCount());
+        assertFalse(shown.toString(), shown.contains(2));
         c.pause().stop().destroy();
     }
 
