@@ -132,7 +132,7 @@ public class AllWayBillFragment extends AppBaseFragment {
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("page", page);
         //Post请求
-        XUtil.Post("http://transport.example/index.php/Api/Waybill/waybillList", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/Waybill/waybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(final String result) {
                 super.onSuccess(result);

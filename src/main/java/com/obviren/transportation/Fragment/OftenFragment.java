@@ -137,7 +137,7 @@ public class OftenFragment extends AppBaseFragment {
         map.put("page", page);
         Log.i("页数a1", page+"");
         //Post请求
-        XUtil.Post("http://transport.example/index.php/Api/Waybill/regularRouteWaybillList", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/Waybill/regularRouteWaybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(final String result) {
                 super.onSuccess(result);

@@ -107,7 +107,7 @@ public class StaffWayBillFragment extends Fragment {
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("page", page);
-        XUtil.Post("http://api.waybill.example/index.php/Api/Waybill/waybillList", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.waybill.example/index.php/Api/Waybill/waybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -226,7 +226,7 @@ public class StaffWayBillFragment extends Fragment {
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("keyword", suosou);
         map.put("page", page);
-        XUtil.Post("http://api.waybill.example/index.php/Api/Waybill/searchWaybillList", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.waybill.example/index.php/Api/Waybill/searchWaybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -134,7 +134,7 @@ public class WayBillYJFinishedFragment extends AppBaseFragment {
         map.put("list_type", RequestResult.YJEND);
         map.put("page", page);
 
-        XUtil.Post("http://waybill-api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
+        XUtil.Post("https://waybill-api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

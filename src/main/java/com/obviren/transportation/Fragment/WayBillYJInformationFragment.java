@@ -65,7 +65,7 @@ public class WayBillYJInformationFragment extends Fragment implements View.OnCli
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("waybill_id", waybill_id);
 
-        XUtil.Post("http://waybill-api.example/index.php/Api/Waybill/myWaybillInfo", map, new MyCallBack<String>() {
+        XUtil.Post("https://waybill-api.example/index.php/Api/Waybill/myWaybillInfo", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -114,7 +114,7 @@ public class WayBillYJInformationFragment extends Fragment implements View.OnCli
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("protocol_id", protocolid);
 
-        XUtil.Post("http://waybill-api.example/index.php/Api/Protocol/memberCancelWaybill", map, new MyCallBack<String>() {
+        XUtil.Post("https://waybill-api.example/index.php/Api/Protocol/memberCancelWaybill", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -135,7 +135,7 @@ public class WayBillYJProcessFragment extends AppBaseFragment {
         map.put("list_type", RequestResult.YJGOING);
         map.put("page", page);
 
-        XUtil.Post("http://api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.example/index.php/Api/Waybill/myWaybillList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -86,7 +86,7 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
         map.put("m_id",sharedPreferences.getString("user_id",""));
         map.put("token",sharedPreferences.getString("user_token",""));
         map.put("protocol_id",protocolid);
-        XUtil.Post("http://transport.example/index.php/Api/Protocol/transportState", map, new MyCallBack<String>(){
+        XUtil.Post("https://transport.example/index.php/Api/Protocol/transportState", map, new MyCallBack<String>(){
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

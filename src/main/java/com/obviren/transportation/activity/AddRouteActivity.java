@@ -173,7 +173,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void loadData() {
         RequestQueue mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest("http://api.transport.example/index.php/Api/CityCategory/cityList",
+        StringRequest stringRequest = new StringRequest("https://api.transport.example/index.php/Api/CityCategory/cityList",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -331,7 +331,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         map.put("source_city_id", txt02.getText().toString());
         map.put("end_prov_id", txt03.getText().toString());
         map.put("end_city_id", txt04.getText().toString());
-        XUtil.Post("http://api.transport.example/index.php/Api/Member/newRegularRoute", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.transport.example/index.php/Api/Member/newRegularRoute", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -373,7 +373,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         Log.e("route_id", source_city_id);
         Log.e("route_id", end_prov_id);
         Log.e("route_id", end_city_id);
-        XUtil.Post("http://api.transport.example/index.php/Api/Member/editRegularRoute", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.transport.example/index.php/Api/Member/editRegularRoute", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

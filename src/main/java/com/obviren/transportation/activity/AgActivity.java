@@ -61,7 +61,7 @@ public class AgActivity extends BaseActivity {
         setting.setSaveFormData(true);
         setting.setDomStorageEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        webView.loadUrl("http://portal.example/Api/Article/register_protocol.html");
+        webView.loadUrl("https://portal.example/Api/Article/register_protocol.html");
         webView.requestFocus();
     }
 

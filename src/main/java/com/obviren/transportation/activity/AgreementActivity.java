@@ -124,7 +124,7 @@ public class AgreementActivity extends BaseActivity {
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("protocol_id", protocolid);
-        XUtil.Post("http://service.example/index.php/Api/ProtocolRecode/protocolRecodeInfo", map, new MyCallBack<String>() {
+        XUtil.Post("https://service.example/index.php/Api/ProtocolRecode/protocolRecodeInfo", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

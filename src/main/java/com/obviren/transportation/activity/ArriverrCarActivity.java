@@ -85,7 +85,7 @@ public class ArriverrCarActivity extends BaseActivity {
         map.put("m_id", sharedPreferences.getString("user_id", "1"));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("protocol_id", protocolid);
-        XUtil.Post("http://transport.example/index.php/Api/DriverProtocol/signInfo", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/DriverProtocol/signInfo", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

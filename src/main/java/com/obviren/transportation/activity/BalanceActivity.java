@@ -77,7 +77,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("protocol_id", protocolid);
-        XUtil.Post("http://transport.example/index.php/Api/DriverProtocol/settleInfo", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/DriverProtocol/settleInfo", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -102,7 +102,7 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
         map.put("m_id",sharedPreferences.getString("user_id",""));
         map.put("token",sharedPreferences.getString("user_token",""));
         map.put("protocol_id",protocolid);
-        XUtil.Post("http://api.example/index.php/Api/StaffProtocol/settle", map, new MyCallBack<String>(){
+        XUtil.Post("https://api.example/index.php/Api/StaffProtocol/settle", map, new MyCallBack<String>(){
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -176,7 +176,7 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
         map.put("staff_lng",lngLocation);
         Log.e("staff_lat1",latLocation+"----"+lngLocation);
 
-        XUtil.Post("http://api.example/index.php/Api/StaffProtocol/confirmSettle", map, new MyCallBack<String>(){
+        XUtil.Post("https://api.example/index.php/Api/StaffProtocol/confirmSettle", map, new MyCallBack<String>(){
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -273,7 +273,7 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
         Log.e("abnormal_reason",abnormal);
         Log.e("staff_lat2",latLocation+"----"+lngLocation);
 
-        XUtil.Post("http://api.example/index.php/Api/StaffProtocol/abnormalSettle", map, new MyCallBack<String>(){
+        XUtil.Post("https://api.example/index.php/Api/StaffProtocol/abnormalSettle", map, new MyCallBack<String>(){
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -59,7 +59,7 @@ public class ChangeImgActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        XUtil.Post("http://api.freight.example/index.php/Api/Index/aboutUs", null, new MyCallBack<String>() {
+        XUtil.Post("https://api.freight.example/index.php/Api/Index/aboutUs", null, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -85,7 +85,7 @@ public class ChangePhoneTwoActivity extends BaseActivity implements View.OnClick
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("code", commonUtil.getString(actChangephoneTwoVt));
         map.put("m_phone", commonUtil.getString(actChangephoneTwoEd));
-        XUtil.Post("http://api.freight.example/index.php/Api/Member/modifyPhone", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.freight.example/index.php/Api/Member/modifyPhone", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -125,7 +125,7 @@ public class ChangePhoneTwoActivity extends BaseActivity implements View.OnClick
         map.put("token", sharedPreferences.getString("user_token", ""));
 
         map.put("m_phone", commonUtil.getString(actChangephoneTwoEd));
-        XUtil.Post("http://api.freight.example/index.php/Api/Member/modifyPhoneCode", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.freight.example/index.php/Api/Member/modifyPhoneCode", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

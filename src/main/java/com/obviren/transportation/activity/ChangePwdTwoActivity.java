@@ -92,7 +92,7 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("code", commonUtil.getString(actChangeTwoVt));
         map.put("password", getIntent().getStringExtra("new_pwd"));
-        XUtil.Post("http://transport.example/index.php/Api/Password/modifyPassword", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/Password/modifyPassword", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -137,7 +137,7 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
 
-        XUtil.Post("http://transport.example/index.php/Api/Password/modifyPasswordCode", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/Password/modifyPasswordCode", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -85,7 +85,7 @@ public class LoadWeighingActivity extends BaseActivity {
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("protocol_id", protocolid);
-        XUtil.Post("http://api.example/index.php/Api/DriverProtocol/loadInfo", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.example/index.php/Api/DriverProtocol/loadInfo", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("gps_lat", latLocation);
         map.put("gps_lng", lngLocation);
-        XUtil.Post("http://transport.example/index.php/Api/Gps/setGps", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/Gps/setGps", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

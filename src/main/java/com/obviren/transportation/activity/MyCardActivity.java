@@ -78,7 +78,7 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
         Map<String, Object> map = new HashMap<>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
-        XUtil.Post("http://transport-api.example/index.php/Api/Member/myBankInfo", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport-api.example/index.php/Api/Member/myBankInfo", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

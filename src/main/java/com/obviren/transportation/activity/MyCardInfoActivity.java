@@ -90,7 +90,7 @@ public class MyCardInfoActivity extends BaseActivity implements View.OnClickList
         map.put("bank_address", commonUtil.getString(actMycardinfoDress));
         map.put("phone", commonUtil.getString(actMycardinfophone));
         map.put("code", commonUtil.getString(actMycardinfoVt));
-        XUtil.Post("http://transport-api.example/index.php/Api/Member/bindBank", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport-api.example/index.php/Api/Member/bindBank", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -118,7 +118,7 @@ public class MyCardInfoActivity extends BaseActivity implements View.OnClickList
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("phone", commonUtil.getString(actMycardinfophone));
-        XUtil.Post("http://transport-api.example/index.php/Api/Member/bindBankCardCode", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport-api.example/index.php/Api/Member/bindBankCardCode", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

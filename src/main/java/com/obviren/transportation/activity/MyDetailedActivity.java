@@ -91,7 +91,7 @@ public class MyDetailedActivity extends BaseActivity {
         Map map = new HashMap<String, Object>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
-        XUtil.Post("http://transport.example/index.php/Api/BankRecode/viewDetails", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/BankRecode/viewDetails", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -109,7 +109,7 @@ public class MyMessageActivity extends BaseActivity {
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
         Log.e("m_id", sharedPreferences.getString("user_id", ""));
-        XUtil.Post("http://api.freight.example/index.php/Api/News/newsList", map,new MyCallBack<String>() {
+        XUtil.Post("https://api.freight.example/index.php/Api/News/newsList", map,new MyCallBack<String>() {
             @Override
             public void onSuccess(final String result) {
                 super.onSuccess(result);
@@ -131,7 +131,7 @@ public class MyMessageActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.e("token", "http://api.freight.example/index.php/Api/News/newsList");
+                    Log.e("token", "https://api.freight.example/index.php/Api/News/newsList");
                 }
 
             }

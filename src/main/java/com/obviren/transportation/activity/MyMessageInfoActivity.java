@@ -78,7 +78,7 @@ public class MyMessageInfoActivity extends BaseActivity {
         map.put("token", sharedPreferences.getString("user_token", ""));
         map.put("mm_id", mm_id);
         Log.e("mm_id", mm_id + "----" + "m_id" + sharedPreferences.getString("user_id", ""));
-        XUtil.Post("http://api.freight.example/index.php/Api/News/newsDetails", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.freight.example/index.php/Api/News/newsDetails", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(final String result) {
                 super.onSuccess(result);

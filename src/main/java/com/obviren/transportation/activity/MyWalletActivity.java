@@ -80,7 +80,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> map = new HashMap<>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
-        XUtil.Post("http://api.freight.example/index.php/Api/BankRecode/myBalance", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.freight.example/index.php/Api/BankRecode/myBalance", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(final String result) {
                 super.onSuccess(result);

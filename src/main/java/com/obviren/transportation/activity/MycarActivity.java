@@ -84,7 +84,7 @@ public class MycarActivity extends BaseActivity implements View.OnClickListener 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
-        XUtil.Post("http://server.example/index.php/Api/Car/myCarInfo", map, new MyCallBack<String>() {
+        XUtil.Post("https://server.example/index.php/Api/Car/myCarInfo", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -110,7 +110,7 @@ public class NewCarActivity extends BaseActivity implements View.OnClickListener
         for (int i = 0; i < pics.length; i++) {
             map.put(picNames[i], pics[i]);
         }
-        XUtil.Post("http://server.example/index.php/Api/Car/bindCar", map, new MyCallBack<String>() {
+        XUtil.Post("https://server.example/index.php/Api/Car/bindCar", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

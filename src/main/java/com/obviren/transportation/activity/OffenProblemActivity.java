@@ -85,7 +85,7 @@ public class OffenProblemActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
-        XUtil.Post("http://server.example/index.php/Api/Event/commonProblemList", map, new MyCallBack<String>() {
+        XUtil.Post("https://server.example/index.php/Api/Event/commonProblemList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

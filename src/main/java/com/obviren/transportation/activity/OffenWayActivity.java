@@ -141,7 +141,7 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
         params.put("m_id", sharedPreferences.getString("user_id", ""));
         params.put("token", sharedPreferences.getString("user_token", ""));
         Log.e("长跑路线", sharedPreferences.getString("user_id", ""));
-        XUtil.Post("http://api.transport.example/index.php/Api/Member/regularRouteList", params, new MyCallBack<String>() {
+        XUtil.Post("https://api.transport.example/index.php/Api/Member/regularRouteList", params, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

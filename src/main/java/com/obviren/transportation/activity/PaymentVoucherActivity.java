@@ -100,7 +100,7 @@ public class PaymentVoucherActivity extends BaseActivity {
         params.put("m_id", sharedPreferences.getString("user_id", ""));
         params.put("token", sharedPreferences.getString("user_token", ""));
 
-        XUtil.Post("http://api.transport.example/index.php/Api/BankVoucher/withdrawVoucherList", params, new MyCallBack<String>() {
+        XUtil.Post("https://api.transport.example/index.php/Api/BankVoucher/withdrawVoucherList", params, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

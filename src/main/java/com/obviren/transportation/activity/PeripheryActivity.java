@@ -161,7 +161,7 @@ public class PeripheryActivity extends BaseActivity implements View.OnClickListe
         params.put("token",sharedPreferences.getString("user_token",""));
         params.put("event_lat",lat);
         params.put("event_lng",lng);
-        XUtil.Post("http://api.example/index.php/Api/Event/peripheryEvents", params, new MyCallBack<String>() {
+        XUtil.Post("https://api.example/index.php/Api/Event/peripheryEvents", params, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

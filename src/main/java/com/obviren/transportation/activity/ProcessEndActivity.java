@@ -60,7 +60,7 @@ public class ProcessEndActivity  extends BaseActivity {
 
     @Override
     protected void loadData() {
-        XUtil.Post("http://api.example/index.php/Api/Index/aboutUs", null, new MyCallBack<String>() {
+        XUtil.Post("https://api.example/index.php/Api/Index/aboutUs", null, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

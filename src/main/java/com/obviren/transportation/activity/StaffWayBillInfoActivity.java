@@ -164,7 +164,7 @@ public class StaffWayBillInfoActivity extends BaseActivity implements View.OnCli
         Log.e("waybill_id1",sharedPreferences.getString("user_id",""));
         Log.e("waybill_id1",waybill_id);
 
-        XUtil.Post("http://api.example/index.php/Api/Waybill/waybillDetail", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.example/index.php/Api/Waybill/waybillDetail", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

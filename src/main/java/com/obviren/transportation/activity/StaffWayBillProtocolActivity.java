@@ -177,7 +177,7 @@ public class StaffWayBillProtocolActivity extends BaseActivity {
         map.put("waybill_id", waybill_id);
         map.put("keyword", sousuo);
         map.put("page", String.valueOf(page));
-        XUtil.Post("http://transport.example/index.php/Api/Protocol/protocolList", map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/Protocol/protocolList", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

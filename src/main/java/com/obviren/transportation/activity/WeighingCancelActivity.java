@@ -61,7 +61,7 @@ public class WeighingCancelActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        XUtil.Post("http://api.transport.example/index.php/Api/Index/aboutUs", null, new MyCallBack<String>() {
+        XUtil.Post("https://api.transport.example/index.php/Api/Index/aboutUs", null, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

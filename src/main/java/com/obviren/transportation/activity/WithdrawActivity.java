@@ -112,7 +112,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         map.put("m_id",sharedPreferences.getString("user_id",""));
         map.put("token",sharedPreferences.getString("user_token",""));
         map.put("recode_id",ImmediateWithdrawalActivity.allMoneryString.delete(0,1));
-        XUtil.Post("http://api.transport.example/index.php/Api/BankRecode/bankAndTotalMoney", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.transport.example/index.php/Api/BankRecode/bankAndTotalMoney", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -172,7 +172,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         Map<String,Object> map=new HashMap<>();
         map.put("m_id",sharedPreferences.getString("user_id",""));
         map.put("token",sharedPreferences.getString("user_token",""));
-            XUtil.Post("http://api.transport.example/index.php/Api/BankRecode/getWithdrawCode", map, new MyCallBack<String>() {
+            XUtil.Post("https://api.transport.example/index.php/Api/BankRecode/getWithdrawCode", map, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String result) {
                     super.onSuccess(result);
@@ -205,7 +205,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         map.put("token",sharedPreferences.getString("user_token",""));
         map.put("code",card.getText().toString().trim());
         map.put("recode_id",ImmediateWithdrawalActivity.allMoneryString.delete(0,1));
-        XUtil.Post("http://api.transport.example/index.php/Api/BankRecode/withdraw", map, new MyCallBack<String>() {
+        XUtil.Post("https://api.transport.example/index.php/Api/BankRecode/withdraw", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

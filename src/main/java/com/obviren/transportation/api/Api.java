@@ -6,7 +6,7 @@ package com.obviren.transportation.api;
  */
 public class Api {
 //  域名
-    public static final String URL_API_DOMAIN = "http://transport-api.example";
+    public static final String URL_API_DOMAIN = "https://transport-api.example";
     public static final String URL_API_DOMAIN1 = "/index.php/Api";
 //user
     public static final String URL_API_LOGIN = URL_API_DOMAIN + "/index.php/Api/Login/usePhoneLogin";
@@ -20,7 +20,7 @@ public class Api {
     public static final String URL_API_FORGETVT = URL_API_DOMAIN + "/index.php/Api/Password/forgetPasswordCode";
     public static final String URL_API_VTFORGETCODE = URL_API_DOMAIN + "/index.php/Api/Password/validForgetCode";
     //注册验证码，使用另一台服务器
-    public static final String URL_API_VT = "http://logistics-api.example/index.php/Api/Account/registerCode";
+    public static final String URL_API_VT = "https://logistics-api.example/index.php/Api/Account/registerCode";
     //发送注册验证码
     public static final String URL_API_FORGETPWD = URL_API_DOMAIN + "/index.php/Api/registerCode";
     public static final String URL_API_VERSION = URL_API_DOMAIN + "/index.php/Api/Index/appVersion";
