@@ -72,7 +72,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
     private LinearLayout popupLayout;
     private PopupWindow mPopupWindow;
 
-    private String[] provinceNames;
+    private String[] provinceNames = new String[0];
     private String[] cityNames;
 
     private String[] p_id;
@@ -204,6 +204,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("TAG", error.getMessage(), error);
+                progressHUD.dismiss();
+                ToastCommonUtils.showCommonToast(AddRouteActivity.this, "初始化数据失败！");
             }
         });
         mQueue.add(stringRequest);

@@ -107,7 +107,7 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
                     if (changePhone.getError_code().equals("0000")) {
 
 
-                        editor.putString("user_pwd",getIntent().getStringExtra("new_pwd"));
+                        if (!sharedPreferences.getString("user_pwd", "").equals("")) editor.putString("user_pwd",getIntent().getStringExtra("new_pwd"));
                         editor.commit();
 
                         finish();

@@ -103,6 +103,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         handler.sendEmptyMessageDelayed(100, 60000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void loadLocation() {
         Map map = new HashMap<String, Object>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));

@@ -131,7 +131,7 @@ public class MycarActivity extends BaseActivity implements View.OnClickListener 
 
     public String isNull(String name) {
         if (name.equals("")) {
-            return "   ";
+            return null;
         } else {
             return name;
         }

@@ -159,6 +159,8 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
 
                             if (changePhone.getData().size() == 3) {
                                 imageView.setVisibility(View.GONE);
+                            } else {
+                                imageView.setVisibility(View.VISIBLE);
                             }
 
                             addRouteAdapter = new AddRouteAdapter(changePhone, OffenWayActivity.this);
@@ -172,6 +174,8 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
                         progressHUD.dismiss();
+                        listView.setAdapter(null);
+                        imageView.setVisibility(View.VISIBLE);
                         ToastCommonUtils.showCommonToast(OffenWayActivity.this, "暂无长跑路线，快去添加吧！");
                     }
 

@@ -65,9 +65,9 @@ public class StaffWayBillInfoActivity extends BaseActivity implements View.OnCli
     private TextView transport_state;
     private TextView car_number;
     private LinearLayout source_person_phone;
-    private String source_phone;
+    private String source_phone = "";
     private LinearLayout end_person_phone;
-    private String end_phone;
+    private String end_phone = "";
     private TextView btn;
     private String waybill_id;
 

@@ -1,6 +1,7 @@
 package com.obviren.transportation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,9 +45,12 @@ public class MainActivityTest {
         String mId = TestSupport.signIn("13900000001");
         BaseActivity.latLocation = 37.79;
         BaseActivity.lngLocation = 112.61;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         TestSupport.waitFor(() -> "37.79".equals(standin.Db.s(TestSupport.server().db().member(mId), "gps_lat")));
         assertEquals("112.61", standin.Db.s(TestSupport.server().db().member(mId), "gps_lng"));
+        TestSupport.waitFor(() -> controller.get().handler.hasMessages(100));   // the next upload, in a minute
+        controller.pause().stop().destroy();
+        assertFalse(controller.get().handler.hasMessages(100));
     }
 }

@@ -1,11 +1,13 @@
 package com.obviren.transportation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obviren.transportation.TestSupport;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Db;
 
@@ -82,8 +85,39 @@ public class OffenWayActivityTest {
             TestSupport.server().db().insert("routes", JsonParser.parseString("{\"route_id\":\"" + i + "\",\"m_id\":\"1\","
                     + "\"source_city_name\":\"太原市\",\"end_city_name\":\"天津市\"}").getAsJsonObject());
         }
-        OffenWayActivity list = Robolectric.buildActivity(OffenWayActivity.class).setup().get();
+        ActivityController<OffenWayActivity> controller = Robolectric.buildActivity(OffenWayActivity.class).setup();
+        OffenWayActivity list = controller.get();
         TestSupport.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 3);
         assertEquals(View.GONE, list.imageView.getVisibility());
+
+        // routes deleted elsewhere: back on this screen the button and the list follow the server
+        JsonArray routes = TestSupport.server().db().table("routes");
+        routes.remove(0);
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> list.listView.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, list.imageView.getVisibility());
+        routes.add(JsonParser.parseString("{\"route_id\":\"4\",\"m_id\":\"1\"}"));
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> list.imageView.getVisibility() == View.GONE);
+        while (routes.size() > 0) routes.remove(0);
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> list.listView.getAdapter() == null);
+        assertEquals(View.VISIBLE, list.imageView.getVisibility());
+    }
+
+    @Test
+    public void citiesThatFailToLoadLeaveAnEmptyPicker() {
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");   // no network
+        AddRouteActivity add;
+        try {
+            add = Robolectric.buildActivity(AddRouteActivity.class, new Intent().putExtra("tag", "2")).setup().get();
+            TestSupport.waitFor(() -> "初始化数据失败！".equals(TestSupport.latestToast()));
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        add.startLayout.performClick();
+        assertEquals(0, add.pListView.getAdapter().getCount());
     }
 }

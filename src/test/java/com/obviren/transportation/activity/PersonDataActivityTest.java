@@ -103,6 +103,7 @@ public class PersonDataActivityTest {
         two.actChangeTwoVt.setText(TestSupport.server().db().lastCode("13800000001", "password"));
         two.actChangeTwoBtn.performClick();
         TestSupport.waitFor(two::isFinishing);
+        assertEquals("", TestSupport.prefs().getString("user_pwd", ""));   // 记住密码 not ticked: nothing kept
         assertTrue(RegisterActivityTest.logsIn("13800000001", "pw7788"));
     }
 

@@ -1,9 +1,11 @@
 package com.obviren.transportation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaffWaybillScreensTest {
@@ -56,6 +59,21 @@ public class StaffWaybillScreensTest {
     public void waybillDetailsShowStateAndCarsLeft() {
         StaffWayBillInfoActivity a = Robolectric.buildActivity(StaffWayBillInfoActivity.class, intent(StaffWayBillInfoActivity.class, "waybill_id", "2")).setup().get();
         TestSupport.waitFor(() -> shows(a, "发布中") && shows(a, "YD20250602002"));
+    }
+
+    @Test
+    public void phoneRowsOfAWaybillWithoutPhonesCallNothing() {
+        TestSupport.server().db().waybill("2").addProperty("source_person_phone", "");
+        TestSupport.server().db().waybill("2").addProperty("end_person_phone", "");
+        StaffWayBillInfoActivity a = Robolectric.buildActivity(StaffWayBillInfoActivity.class, intent(StaffWayBillInfoActivity.class, "waybill_id", "2")).setup().get();
+        TestSupport.waitFor(() -> shows(a, "YD20250602002"));
+        for (int row : new int[]{R.id.fg_waybill_yj_info_source_person_phone, R.id.fg_waybill_yj_info_end_person_phone}) {
+            a.findViewById(row).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("", ((TextView) dialog.findViewById(R.id.dialog_contentId)).getText().toString());
+            dialog.findViewById(R.id.dialog_positiveBtnId).performClick();
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
