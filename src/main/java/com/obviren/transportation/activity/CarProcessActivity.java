@@ -727,9 +727,9 @@ public class CarProcessActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
                 case R.id.fg_waybill_yj_schedule_balance://连锁结算
-                    if(data.getSettle().equals("WAIT")){
+                    if("WAIT".equals(data.getSettle())){
                         ToastCommonUtils.showCommonToast(CarProcessActivity.this,"运输未完成");
-                    }else  if (data.getSettle().equals("CANCEL")){
+                    }else  if ("CANCEL".equals(data.getSettle())){
                         ToastCommonUtils.showCommonToast(CarProcessActivity.this,"已终止承运协议");
                     }else {
                         Intent intentBalance = new Intent(CarProcessActivity.this,CarProcessBalanceActivity.class);

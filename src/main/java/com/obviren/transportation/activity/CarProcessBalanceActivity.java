@@ -206,6 +206,8 @@ public class CarProcessBalanceActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
+        // 结算数据尚未加载时不响应点击
+        if (waybillYJBean == null) return;
         switch (v.getId()){
             case R.id.act_carprocess_balance_jiesuan:
 

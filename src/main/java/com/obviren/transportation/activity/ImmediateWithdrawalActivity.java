@@ -133,6 +133,10 @@ public class ImmediateWithdrawalActivity extends BaseActivity implements View.On
                                     isSelect[i] = false;
                                 }
                             }
+                        } else {
+                            progressHUD.dismiss();
+                            Toast.makeText(ImmediateWithdrawalActivity.this, myYesBalance.getMessage(), Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         balance_listView.setAdapter(new MyYesBalanceAdapter(myYesBalance, ImmediateWithdrawalActivity.this));
                         balance_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -144,21 +148,22 @@ public class ImmediateWithdrawalActivity extends BaseActivity implements View.On
                                 if (isSelect[i] == false) {
                                     imageView.setImageResource(R.drawable.yes);
                                     isSelect[i] = true;
-                                    // The total is summed from the amount text shown in the row
-                                    // and displayed as a raw float. For example, 10.00 plus 2.50
-                                    // shows "12.5".
-                                    allMoney = allMoney + Float.parseFloat(txt);
+                                    // The total is summed from the amount text shown in the row,
+                                    // rounded to the fen, and displayed as a float. For example,
+                                    // 10.00 plus 2.50 shows "12.5".
+                                    allMoney = Math.round((allMoney + Float.parseFloat(txt)) * 100) / 100f;
                                     textView.setText(allMoney + "");
                                     allMoneryString.append("@" + myYesBalance.getData().get(i).getRecode_id());
                                 } else {
                                     imageView.setImageResource(R.drawable.no);
                                     isSelect[i] = false;
-                                    allMoney = allMoney - Float.parseFloat(txt);
+                                    allMoney = Math.round((allMoney - Float.parseFloat(txt)) * 100) / 100f;
                                     textView.setText(allMoney + "");
                                     String res = "@" + myYesBalance.getData().get(i).getRecode_id();
-                                    // Deselecting removes the first "@id" match, which undoes the
-                                    // append made when that row was selected.
-                                    allMoneryString.delete(allMoneryString.indexOf(res), allMoneryString.indexOf(res) + res.length());
+                                    // Deselecting removes the "@id" that is followed by the next "@" or the end, which
+                                    // undoes the append made when that row was selected.
+                                    int at = (allMoneryString + "@").indexOf(res + "@");
+                                    allMoneryString.delete(at, at + res.length());
                                 }
                                 // The next step is enabled only while the selected total is above
                                 // zero.

@@ -247,6 +247,8 @@ public class LoceventActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         mapView.onDestroy();
         poiSearch.destroy();
+        address = null;
+        baiduMap = null;
     }
 
     @Override

@@ -129,6 +129,8 @@ public class PaymentVoucherActivity extends BaseActivity {
                         } else if (paymentVoucher.getData().equals("") && paymentVoucher.getError_code().equals("0000")) {
                             progressHUD.dismiss();
                             relativeLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            progressHUD.dismiss();
                         }
 
 

@@ -130,7 +130,7 @@ public class PeripheryActivity extends BaseActivity implements View.OnClickListe
         popupWindow.setWidth(1000);
         popupWindow.setHeight(800);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(mapView, Gravity.CENTER, 0, 0);
     }
     @Override
     protected void initTitle() {

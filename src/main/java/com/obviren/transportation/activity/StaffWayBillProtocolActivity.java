@@ -62,12 +62,13 @@ public class StaffWayBillProtocolActivity extends BaseActivity {
     private View.OnKeyListener onKey = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            String sousuo = fg_staff_et_sousuo.getText().toString().trim();
+            sousuo = fg_staff_et_sousuo.getText().toString().trim();
             if (StringUtils.isEmpty(sousuo)){
                 ToastCommonUtils.showCommonToast(StaffWayBillProtocolActivity.this,"请输入关键字");
             }
             if (keyCode == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_UP) {//Enter键
+                page = 1;
                 goSearch(sousuo);
             }
             return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
@@ -113,6 +114,7 @@ public class StaffWayBillProtocolActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         goSearch(sousuo);
     }
 

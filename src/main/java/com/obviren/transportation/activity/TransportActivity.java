@@ -254,6 +254,28 @@ public class TransportActivity extends BaseActivity implements OnGetGeoCoderResu
                 // The unload address is the last step, so the dialog closes here.
                 progressHUD.dismiss();
             }
+        } else {
+            progressHUD.dismiss();
+            ToastCommonUtils.showCommonToast(TransportActivity.this, "抱歉，未获取到结果！");
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+        mSearch.destroy();
     }
 }

@@ -141,6 +141,12 @@ public class CarProcessStepsTest {
         TestSupport.server().db().member("1").addProperty("gps_lng", "116.4910");
         TransportActivity a = open(TransportActivity.class, "protocol_id", "1");
         TestSupport.waitFor(() -> shows(a, "当前位置：") && shows(a, "发货地：") && shows(a, "收货地："));
+
+        // a car far from any known place: the wait ends with a message
+        TestSupport.server().db().member("1").addProperty("gps_lat", "10.0000");
+        TransportActivity far = open(TransportActivity.class, "protocol_id", "1");
+        TestSupport.waitFor(() -> "抱歉，未获取到结果！".equals(TestSupport.latestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** 确认结算：司机的银行记录生成，司机的结算页显示同样的金额 */
@@ -161,6 +167,27 @@ public class CarProcessStepsTest {
         TestSupport.signIn("13800000001");
         BalanceActivity d = open(BalanceActivity.class, "protocol_id", "1");
         TestSupport.waitFor(() -> d.actBalanceEndcount.getText().toString().equals(money));
+    }
+
+    /** 结算页的两个按钮等结算数据到了才起作用（会话过期时数据不会来） */
+    @Test
+    public void settlementButtonsWaitForTheFigures() {
+        TestSupport.prefs().edit().putString("user_token", "expired").commit();
+        CarProcessBalanceActivity a = open(CarProcessBalanceActivity.class, "protocol_id", "1", "car_number", "晋A12345", "abnormal_state", "NORMAL");
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        a.act_carprocess_balance_jiesuan.performClick();
+        a.act_carprocess_balance_yichang.performClick();
+        assertTrue(!a.isFinishing());
+    }
+
+    /** 异常运单没有结算状态时，结算一栏照样打开结算页 */
+    @Test
+    public void abnormalProtocolWithoutASettleStateOpensTheSettlement() {
+        state("2", "{abnormal_state:'ABNORMAL',settle:null}");
+        CarProcessActivity a = open(CarProcessActivity.class, "protocol_id", "2", "car_number", "晋A12345");
+        TestSupport.waitFor(() -> shows(a, "运费存在异常"));
+        a.findViewById(R.id.fg_waybill_yj_schedule_balance).performClick();
+        assertEquals(CarProcessBalanceActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
@@ -184,6 +211,10 @@ public class CarProcessStepsTest {
         CarProcessBalanceActivity a = open(CarProcessBalanceActivity.class, "protocol_id", "1", "car_number", "晋A12345", "abnormal_state", "NORMAL");
         // the layout already says 确认结算: wait for the settle answer itself
         TestSupport.waitFor(() -> a.actBalanceEndcount.length() > 0 && a.jiesuan_tv.getText().toString().equals("确认结算"));
+        a.act_carprocess_balance_yichang.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positiveBtnId).performClick();   // no reason: refused
+        TestSupport.waitFor(() -> "请填写异常原因".equals(TestSupport.latestToast()));
+        assertTrue(!a.isFinishing());
         a.act_carprocess_balance_yichang.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_contentId)).setText("煤量短少");

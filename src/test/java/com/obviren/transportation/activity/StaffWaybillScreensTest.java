@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obviren.transportation.R;
 import com.obviren.transportation.TestSupport;
+import com.obviren.transportation.customview.PullToRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +82,39 @@ public class StaffWaybillScreensTest {
 
     @Test
     public void carrierCarsListedAndOpened() {
-        StaffWayBillProtocolActivity a = Robolectric.buildActivity(StaffWayBillProtocolActivity.class, intent(StaffWayBillProtocolActivity.class, "waybill_id", "1")).setup().get();
+        for (int i = 10; i < 21; i++) {
+            JsonObject p = TestSupport.server().db().find("protocols", "protocol_id", "1").deepCopy();
+            p.addProperty("protocol_id", "1" + i);
+            p.addProperty("car_number", "晋B000" + i);
+            TestSupport.server().db().insert("protocols", p);
+        }
+        ActivityController<StaffWayBillProtocolActivity> controller = Robolectric.buildActivity(StaffWayBillProtocolActivity.class, intent(StaffWayBillProtocolActivity.class, "waybill_id", "1")).setup();
+        StaffWayBillProtocolActivity a = controller.get();
+        RecyclerView list = a.findViewById(R.id.fg_waybill_yjall_recycler);
+        PullToRefreshLayout pull = a.findViewById(R.id.fg_waybill_yjall_pulltoRefreshId);
+        int[] answers = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.pull(pull, 500, 100);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // back on the screen after a load-more: page 1 again, no row twice
+        controller.pause().resume();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.pull(pull, 500, 100);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // a search after a load-more replaces the list, and a refresh keeps the search
+        a.fg_staff_et_sousuo.setText("晋A");
+        a.fg_staff_et_sousuo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        int seen = answers[0];
+        TestSupport.pull(pull, 100, 500);
+        TestSupport.waitFor(() -> answers[0] > seen);
+        assertEquals(1, list.getAdapter().getItemCount());
         TestSupport.waitFor(() -> shows(a, "晋A12345"));
         // a plate that matches no car: the no-data view, not the cars of the last search
         a.fg_staff_et_sousuo.setText("粤Z");

@@ -10,6 +10,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.obviren.transportation.R;
 import com.obviren.transportation.TestSupport;
 
@@ -100,6 +101,15 @@ public class WalletTest {
         assertEquals("未提现", state("4"));
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TestSupport.waitFor(() -> wallet.act_balance.getText().toString().equals("余额：1500.00元"));
+    }
+
+    /** Record 41 (0.10, newest) and record 4 ticked, then 4 unticked: 41 alone goes on, and the total reads 0.1. */
+    @Test
+    public void untickingARowLeavesTheOtherRowsAndTheirTotal() {
+        TestSupport.server().db().insert("bank_records", JsonParser.parseString("{recode_id:'41',m_id:'1',protocol_id:'105',"
+                + "protocol_code:'XY20250521001',money:'0.10',state:'未提现',create_time:'2025-05-21 09:00'}").getAsJsonObject());
+        withdrawScreen("0.10", 0, 1, 1);
+        assertEquals("0.1", ImmediateWithdrawalActivity.textView.getText().toString());
     }
 
     @Test

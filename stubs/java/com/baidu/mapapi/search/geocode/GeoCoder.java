@@ -26,6 +26,12 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the searcher: answers still on their way no longer reach the listener. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /** Returns false if the search was not started (no point given). */
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         if (option == null || option.location == null) {
