@@ -72,8 +72,8 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         TextView danhao = (TextView) convertView.findViewById( R.id.danhao );
         ImageView jiantou=(ImageView)convertView.findViewById(R.id.jiantou);
         ImageView chakan=(ImageView)convertView.findViewById(R.id.chakan);
-        // getPayment_pic() must not be null, since equals is called on it. An empty address skips
-        // both the Picasso load and the click handler.
+        // getPayment_pic() must not be null, since equals is called on it. An empty address clears
+        // what a recycled view showed for another voucher: its picture, its load and its click handler.
         if(!paymentVoucher.getData().get(parentPos).getPayment_pic().equals("")){
             Picasso.with( context ).load(paymentVoucher.getData().get(parentPos).getPayment_pic()).into(chakan);
             // parentPos is final so the listener can capture it. The picture address is read again
@@ -87,6 +87,10 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
                     context.startActivity(intent);
                 }
             } );
+        } else {
+            Picasso.with( context ).cancelRequest( chakan );
+            chakan.setImageDrawable( null );
+            chakan.setOnClickListener( null );
         }
         danhao.setText( "支付凭证单号：" + paymentVoucher.getData().get(parentPos).getPayment_order() );
 

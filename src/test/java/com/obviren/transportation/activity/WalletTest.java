@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.obviren.transportation.R;
 import com.obviren.transportation.TestSupport;
 
@@ -121,6 +123,8 @@ public class WalletTest {
 
     @Test
     public void vouchersListTheirRecordsAndOpenThePicture() {
+        TestSupport.server().db().insert("vouchers", JsonParser.parseString("{\"voucher_id\":\"2\",\"m_id\":\"1\",\"payment_order\":\"ZF20250601002\",\"payment_pic\":\"\"}").getAsJsonObject());
+        TestSupport.server().db().insert("vouchers", JsonParser.parseString("{\"voucher_id\":\"3\",\"m_id\":\"1\",\"payment_order\":\"ZF20250602003\",\"payment_pic\":\"http://transport.example/Uploads/seed/voucher_3.png\"}").getAsJsonObject());
         PaymentVoucherActivity vouchers = Robolectric.buildActivity(PaymentVoucherActivity.class).setup().get();
         TestSupport.waitFor(() -> vouchers.expandableListView.getExpandableListAdapter() != null);
         ExpandableListAdapter adapter = vouchers.expandableListView.getExpandableListAdapter();
@@ -131,5 +135,13 @@ public class WalletTest {
         Intent look = shadowOf(vouchers).getNextStartedActivity();
         assertEquals("http://transport.example/Uploads/seed/voucher_1.png", look.getStringExtra("tupian"));
         Robolectric.buildActivity(LookImgActivity1.class, look).setup();
+
+        // folding the first voucher binds the rows below it again: the one without a picture opens none
+        ExpandableListView list = vouchers.expandableListView;
+        TestSupport.waitFor(() -> list.getChildCount() == 5);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        TestSupport.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("支付凭证单号：ZF20250601002", text(list.getChildAt(1), R.id.danhao));
+        assertFalse(list.getChildAt(1).findViewById(R.id.chakan).performClick());
     }
 }
