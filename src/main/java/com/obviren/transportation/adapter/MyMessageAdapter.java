@@ -95,9 +95,13 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyVi
             }
             if (!StringUtils.isEmpty(dataBean.getTitle())) {
                 holder.mymessage_tv_name.setText(dataBean.getTitle());
+            } else {
+                holder.mymessage_tv_name.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getCtime())) {
                 holder.mymessage_tv_time.setText(dataBean.getCtime());
+            } else {
+                holder.mymessage_tv_time.setText("");
             }
             // READ hides the dot, NOT_READ shows it with its background, and any other value
             // leaves its visibility unchanged.

@@ -66,37 +66,53 @@ public class StaffWayBillAdapter extends RecyclerView.Adapter<StaffWayBillAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // Each field is written only when its value is non-empty. An empty value leaves the
-        // layout's text, or the text this holder showed for an earlier row.
+        // Each field is written when its value is non-empty and cleared when it is empty, so a
+        // recycled holder never keeps the text it showed for an earlier row.
         final StaffWayBillBean.StaffWayBillDataBean dataBean = dataBeanList.get(position);
         if (dataBean != null) {
             if (!StringUtils.isEmpty(dataBean.getWaybill_code())) {
                 holder.number.setText("运单号:" + dataBean.getWaybill_code());
+            } else {
+                holder.number.setText("");
             }
             // Shows remaining cars over needed cars: remain "3" and needed "5" give "3/5辆". If
-            // either value is empty, the count view is left as it was.
+            // either value is empty, the count view is cleared.
             if (!StringUtils.isEmpty(dataBean.getNeeded_car_number()) && !StringUtils.isEmpty(dataBean.getRemain_car_number())) {
                 holder.count.setText(dataBean.getRemain_car_number() + "/" + dataBean.getNeeded_car_number() + "辆");
+            } else {
+                holder.count.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_address())) {
                 holder.start.setText(dataBean.getLoad_address());
+            } else {
+                holder.start.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getUnload_address())) {
                 holder.end.setText(dataBean.getUnload_address());
+            } else {
+                holder.end.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getFreight_price())) {
                 holder.free.setText(dataBean.getFreight_price());
+            } else {
+                holder.free.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_fee())) {
                 holder.car.setText("装车费:" + dataBean.getLoad_fee());
+            } else {
+                holder.car.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getUnload_fee())) {
                 holder.cancel.setText("卸车费:" + dataBean.getUnload_fee());
+            } else {
+                holder.cancel.setText("");
             }
             // Date and time are joined with two spaces, and both must be non-empty for the line to
-            // be written.
+            // be written; otherwise it is cleared.
             if (!StringUtils.isEmpty(dataBean.getLoad_date()) && !StringUtils.isEmpty(dataBean.getLoad_time())) {
                 holder.time1.setText("车辆到现场时间段:" + dataBean.getLoad_date() + "  " + dataBean.getLoad_time());
+            } else {
+                holder.time1.setText("");
             }
             holder.linear.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -69,9 +69,12 @@ public class StaffWayBillProtocolAdapter extends RecyclerView.Adapter<StaffWayBi
         // calls getTransport_state() without checking it.
         final StaffWayBillProtocolBean.StaffWayBillProtocolDataBean dataBean = dataBeanList.get(position);
         if (dataBean != null) {
-            // When the car number is empty, the view keeps the text the holder last showed.
+            // When the car number is empty, the view is cleared rather than keeping the text the
+            // holder last showed.
             if (!StringUtils.isEmpty(dataBean.getCar_number())) {
                 holder.car_number.setText(dataBean.getCar_number());
+            } else {
+                holder.car_number.setText("");
             }
             // Every stage follows one rule: WAIT and DOING both show the "hei" image, END shows
             // the "lv" image, and CANCEL shows the "shi" image. An empty or unrecognised value
@@ -238,12 +241,9 @@ public class StaffWayBillProtocolAdapter extends RecyclerView.Adapter<StaffWayBi
             holder.linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The toast appears only when all seven stages are exactly CANCEL. equals is
-                    // called on each value with no emptiness guard, and && stops at the first
-                    // stage that is not CANCEL. So a null stage throws only when every stage
-                    // checked before it is CANCEL. For example, a null sign throws only if settle,
-                    // confirm, unload, sending and load are all CANCEL.
-                    if (dataBean.getTransport_state().getSettle().equals("CANCEL") && dataBean.getTransport_state().getConfirm().equals("CANCEL") && dataBean.getTransport_state().getUnload().equals("CANCEL") && dataBean.getTransport_state().getSending().equals("CANCEL") && dataBean.getTransport_state().getLoad().equals("CANCEL") && dataBean.getTransport_state().getSign().equals("CANCEL") && dataBean.getTransport_state().getProtocol().equals("CANCEL")) {
+                    // The toast appears only when all seven stages are exactly CANCEL. The
+                    // constant-first equals takes a null stage as not CANCEL, without throwing.
+                    if ("CANCEL".equals(dataBean.getTransport_state().getSettle()) && "CANCEL".equals(dataBean.getTransport_state().getConfirm()) && "CANCEL".equals(dataBean.getTransport_state().getUnload()) && "CANCEL".equals(dataBean.getTransport_state().getSending()) && "CANCEL".equals(dataBean.getTransport_state().getLoad()) && "CANCEL".equals(dataBean.getTransport_state().getSign()) && "CANCEL".equals(dataBean.getTransport_state().getProtocol())) {
                         ToastCommonUtils.showCommonToast(context, "司机已终止协议");
                         // Both branches start CarProcessActivity with the same protocol_id and
                         // car_number extras. The all-CANCEL branch only adds the toast before it.

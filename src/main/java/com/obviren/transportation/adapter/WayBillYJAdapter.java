@@ -58,6 +58,7 @@ public class WayBillYJAdapter extends RecyclerView.Adapter<WayBillYJAdapter.MyVi
     public WayBillYJAdapter(List<WayBillYJBean.WayBillYJDataBean> dataBeanList, Context context, OnItemClickListener onItemClickListener) {
         this.dataBeanList = dataBeanList;
         this.context = context;
+        this.onItemClickListener = onItemClickListener;
         inflater = LayoutInflater.from(context);
     }
 
@@ -75,104 +76,123 @@ public class WayBillYJAdapter extends RecyclerView.Adapter<WayBillYJAdapter.MyVi
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         final WayBillYJBean.WayBillYJDataBean dataBean = dataBeanList.get(position);
-        Log.i("當前狀態", dataBeanList.get(0).getTransport_state());
+        Log.i("當前狀態", dataBean == null ? "" : dataBean.getTransport_state() + "");
         if (dataBean != null) {
 
-            // Styling and the state label are applied only for a non-empty state. The text fields
-            // below are likewise written only when non-empty.
-            if (!StringUtils.isEmpty(dataBean.getTransport_state())) {
-                // The finished and cancelled states share the grey frame, white fee text and grey
-                // shi/mo images.
-                if (dataBean.getTransport_state().equals("已完结")) {
-                    Drawable drawable = context.getResources().getDrawable(R.mipmap.huikuang);
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.state_ll.setBackground(drawable);
+            // Styling and the state label are applied for every state, an empty one too. The text
+            // fields below are written when non-empty and cleared when empty, so a recycled holder
+            // never keeps another row's text.
+            // The finished and cancelled states share the grey frame, white fee text and grey
+            // shi/mo images.
+            if ("已完结".equals(dataBean.getTransport_state())) {
+                Drawable drawable = context.getResources().getDrawable(R.mipmap.huikuang);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.state_ll.setBackground(drawable);
 
-                    holder.freight_price.setTextColor(Color.WHITE);
-                    holder.load_fee.setTextColor(Color.WHITE);
-                    holder.unload_fee.setTextColor(Color.WHITE);
-                    holder.transport_state.setTextColor(Color.BLACK);
+                holder.freight_price.setTextColor(Color.WHITE);
+                holder.load_fee.setTextColor(Color.WHITE);
+                holder.unload_fee.setTextColor(Color.WHITE);
+                holder.transport_state.setTextColor(Color.BLACK);
 
-                    Drawable drawable1 = context.getResources().getDrawable(R.mipmap.huishi);
-                    drawable1.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.shi.setBackground(drawable1);
+                Drawable drawable1 = context.getResources().getDrawable(R.mipmap.huishi);
+                drawable1.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.shi.setBackground(drawable1);
 
-                    Drawable drawable2 = context.getResources().getDrawable(R.mipmap.huimo);
-                    drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.mo.setBackground(drawable2);
+                Drawable drawable2 = context.getResources().getDrawable(R.mipmap.huimo);
+                drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.mo.setBackground(drawable2);
 
 
-                } else if (dataBean.getTransport_state().equals("已取消")) {
-                    Drawable drawable = context.getResources().getDrawable(R.mipmap.huikuang);
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.state_ll.setBackground(drawable);
+            } else if ("已取消".equals(dataBean.getTransport_state())) {
+                Drawable drawable = context.getResources().getDrawable(R.mipmap.huikuang);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.state_ll.setBackground(drawable);
 
-                    holder.freight_price.setTextColor(Color.WHITE);
-                    holder.load_fee.setTextColor(Color.WHITE);
-                    holder.unload_fee.setTextColor(Color.WHITE);
-                    holder.transport_state.setTextColor(Color.BLACK);
+                holder.freight_price.setTextColor(Color.WHITE);
+                holder.load_fee.setTextColor(Color.WHITE);
+                holder.unload_fee.setTextColor(Color.WHITE);
+                holder.transport_state.setTextColor(Color.BLACK);
 
-                    Drawable drawable1 = context.getResources().getDrawable(R.mipmap.huishi);
-                    drawable1.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.shi.setBackground(drawable1);
+                Drawable drawable1 = context.getResources().getDrawable(R.mipmap.huishi);
+                drawable1.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.shi.setBackground(drawable1);
 
-                    Drawable drawable2 = context.getResources().getDrawable(R.mipmap.huimo);
-                    drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.mo.setBackground(drawable2);
-                } else {
-                    // Any other non-empty state gets the blue frame, a green price and blue fees.
-                    Drawable drawable = context.getResources().getDrawable(R.mipmap.lan);
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.state_ll.setBackground(drawable);
+                Drawable drawable2 = context.getResources().getDrawable(R.mipmap.huimo);
+                drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.mo.setBackground(drawable2);
+            } else {
+                // Any other state, an empty one too, gets the blue frame, a green price and blue fees.
+                Drawable drawable = context.getResources().getDrawable(R.mipmap.lan);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.state_ll.setBackground(drawable);
 
-                    holder.freight_price.setTextColor(Color.GREEN);
-                    holder.unload_fee.setTextColor(Color.BLUE);
-                    holder.load_fee.setTextColor(Color.BLUE);
-                    holder.transport_state.setTextColor(Color.BLACK);
+                holder.freight_price.setTextColor(Color.GREEN);
+                holder.unload_fee.setTextColor(Color.BLUE);
+                holder.load_fee.setTextColor(Color.BLUE);
+                holder.transport_state.setTextColor(Color.BLACK);
 
-                    Drawable drawable1 = context.getResources().getDrawable(R.mipmap.waybill_shi);
-                    drawable1.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.shi.setBackground(drawable1);
+                Drawable drawable1 = context.getResources().getDrawable(R.mipmap.waybill_shi);
+                drawable1.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.shi.setBackground(drawable1);
 
-                    Drawable drawable2 = context.getResources().getDrawable(R.mipmap.waybill_mo);
-                    drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.mo.setBackground(drawable2);
-                }
-
-                // The state is shown exactly as received, after its styling is set.
-                holder.transport_state.setText(dataBean.getTransport_state());
+                Drawable drawable2 = context.getResources().getDrawable(R.mipmap.waybill_mo);
+                drawable2.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.mo.setBackground(drawable2);
             }
+
+            // The state is shown exactly as received, after its styling is set.
+            holder.transport_state.setText(dataBean.getTransport_state());
             if (!StringUtils.isEmpty(dataBean.getLoad_address())) {
                 holder.load_address.setText(dataBean.getLoad_address());
+            } else {
+                holder.load_address.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getUnload_address())) {
                 holder.unload_address.setText(dataBean.getUnload_address());
+            } else {
+                holder.unload_address.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getCoal_cate())) {
                 holder.coal_cate.setText(dataBean.getCoal_cate());
+            } else {
+                holder.coal_cate.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getSettle_name())) {
                 holder.settle_name.setText(dataBean.getSettle_name());
+            } else {
+                holder.settle_name.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_type_name())) {
                 holder.load_type_name.setText(dataBean.getLoad_type_name());
+            } else {
+                holder.load_type_name.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getFreight_price())) {
                 holder.freight_price.setText(dataBean.getFreight_price());
+            } else {
+                holder.freight_price.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_fee())) {
                 holder.load_fee.setText(dataBean.getLoad_fee());
+            } else {
+                holder.load_fee.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getUnload_fee())) {
                 holder.unload_fee.setText(dataBean.getUnload_fee());
+            } else {
+                holder.unload_fee.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_date())) {
                 // Three trailing spaces separate the date from the time, which is shown in its own
                 // view.
                 holder.load_date.setText(dataBean.getLoad_date() + "   ");
+            } else {
+                holder.load_date.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_time())) {
                 holder.load_time.setText(dataBean.getLoad_time());
+            } else {
+                holder.load_time.setText("");
             }
 
 

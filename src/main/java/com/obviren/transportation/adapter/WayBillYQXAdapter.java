@@ -51,42 +51,63 @@ public class WayBillYQXAdapter extends RecyclerView.Adapter<WayBillYQXAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final WayBillYJBean.WayBillYJDataBean dataBean = dataBeanList.get(position);
         if (dataBean != null) {
-            // Each field is written only when non-empty. An empty value leaves the TextView
-            // unchanged, so a recycled holder keeps the text from the row it last showed, or the
-            // layout default.
+            // Each field is written when non-empty and cleared when empty, so a recycled holder
+            // never keeps the text from the row it last showed.
             if (!StringUtils.isEmpty(dataBean.getTransport_state())){
                 holder.transport_state.setText(dataBean.getTransport_state());
+            } else {
+                holder.transport_state.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_address())){
                 holder.load_address.setText(dataBean.getLoad_address());
+            } else {
+                holder.load_address.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getUnload_address())){
                 holder.unload_address.setText(dataBean.getUnload_address());
+            } else {
+                holder.unload_address.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getCoal_cate())){
                 holder.coal_cate.setText(dataBean.getCoal_cate());
+            } else {
+                holder.coal_cate.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getSettle_name())){
                 holder.settle_name.setText(dataBean.getSettle_name());
+            } else {
+                holder.settle_name.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_type_name())){
                 holder.load_type_name.setText(dataBean.getLoad_type_name());
+            } else {
+                holder.load_type_name.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getFreight_price())){
                 holder.freight_price.setText(dataBean.getFreight_price());
+            } else {
+                holder.freight_price.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_fee())){
                 holder.load_fee.setText(dataBean.getLoad_fee());
+            } else {
+                holder.load_fee.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getUnload_fee())){
                 holder.unload_fee.setText(dataBean.getUnload_fee());
+            } else {
+                holder.unload_fee.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_date())){
                 // Three trailing spaces pad the date before load_time's text.
                 holder.load_date.setText(dataBean.getLoad_date()+"   ");
+            } else {
+                holder.load_date.setText("");
             }
             if (!StringUtils.isEmpty(dataBean.getLoad_time())){
                 holder.load_time.setText(dataBean.getLoad_time());
+            } else {
+                holder.load_time.setText("");
             }
         }
     }

@@ -44,6 +44,7 @@ public class StaffWayBillFragmentTest {
     /** 员工运单列表、回车搜索（无结果提示"暂无运单"），点一行打开运单详情 */
     @Test
     public void listSearchAndOpenARow() {
+        TestSupport.server().db().waybill("2").addProperty("unload_fee", "");
         TestSupport.signIn("13900000001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StaffWayBillFragment f = new StaffWayBillFragment();
@@ -56,6 +57,8 @@ public class StaffWayBillFragmentTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
+        // the found waybill has no unload fee: its row, bound again, shows none of the row before
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_waybill_cancel)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_staff_linear).performClick();
         assertEquals(StaffWayBillInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();   // the holder's own listener: no crash

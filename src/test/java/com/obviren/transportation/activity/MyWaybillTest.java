@@ -139,11 +139,21 @@ public class MyWaybillTest {
     @Test
     public void tabVariantShowsTheSameLists() {
         grab("2");
-        WayBillYiJieActivity1 a = Robolectric.buildActivity(WayBillYiJieActivity1.class).setup().get();
+        ActivityController<WayBillYiJieActivity1> c = Robolectric.buildActivity(WayBillYiJieActivity1.class).setup();
+        WayBillYiJieActivity1 a = c.get();
         TestSupport.waitFor(() -> rows(a, WayBillYJAllFragment.class) == 1);
         TabLayout tabs = a.fg_waybill_table;
         assertEquals(4, tabs.getTabCount());
         assertEquals("已取消", tabs.getTabAt(3).getText().toString());
+
+        // a waybill with no load fee, grabbed since: back on the list it takes the first row's view, not its fee
+        TestSupport.server().db().waybill("4").addProperty("load_fee", "");
+        grab("4");
+        c.pause().resume();
+        TestSupport.waitFor(() -> rows(a, WayBillYJAllFragment.class) == 2 && list(a, WayBillYJAllFragment.class).getChildCount() == 2);
+        View row = list(a, WayBillYJAllFragment.class).getChildAt(0);
+        assertEquals("180.00", ((TextView) row.findViewById(R.id.item_waybill_yj_freight_price)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.item_waybill_yj_load_fee)).getText().toString());
     }
 
     @Test
