@@ -119,12 +119,12 @@ public class WayBillYJAdapter1 extends RecyclerView.Adapter<WayBillYJAdapter1.My
                     // The load point becomes the route start and the unload point the end. Both
                     // addresses travel along as labels.
                     Intent intent = new Intent(context, WaybillMapActivity.class);
-                    intent.putExtra("start_lat", mData.get(position).getLoad_lat());
-                    intent.putExtra("start_lng", mData.get(position).getLoad_lng());
-                    intent.putExtra("end_lat", mData.get(position).getUnload_lat());
-                    intent.putExtra("end_lng", mData.get(position).getUnload_lng());
-                    intent.putExtra("startAddress", mData.get(position).getLoad_address());
-                    intent.putExtra("endAddress", mData.get(position).getUnload_address());
+                    intent.putExtra("start_lat", dataBean.getLoad_lat());
+                    intent.putExtra("start_lng", dataBean.getLoad_lng());
+                    intent.putExtra("end_lat", dataBean.getUnload_lat());
+                    intent.putExtra("end_lng", dataBean.getUnload_lng());
+                    intent.putExtra("startAddress", dataBean.getLoad_address());
+                    intent.putExtra("endAddress", dataBean.getUnload_address());
                     context.startActivity(intent);
                 }
             });

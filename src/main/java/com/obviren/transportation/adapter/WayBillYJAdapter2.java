@@ -110,18 +110,19 @@ public class WayBillYJAdapter2 extends RecyclerView.Adapter<WayBillYJAdapter2.My
                     context.startActivity(intent);
                 }
             });
-            // Reads mData again at click time using the position from bind, and passes load and
-            // unload coordinates and addresses under the keys WaybillMapActivity reads.
+            // Uses the dataBean captured at bind time too, so a row that moved up after removeItem
+            // still opens its own route. It passes load and unload coordinates and addresses under
+            // the keys WaybillMapActivity reads.
             holder.startMap.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, WaybillMapActivity.class);
-                    intent.putExtra("start_lat", mData.get(position).getLoad_lat());
-                    intent.putExtra("start_lng", mData.get(position).getLoad_lng());
-                    intent.putExtra("end_lat", mData.get(position).getUnload_lat());
-                    intent.putExtra("end_lng", mData.get(position).getUnload_lng());
-                    intent.putExtra("startAddress", mData.get(position).getLoad_address());
-                    intent.putExtra("endAddress", mData.get(position).getUnload_address());
+                    intent.putExtra("start_lat", dataBean.getLoad_lat());
+                    intent.putExtra("start_lng", dataBean.getLoad_lng());
+                    intent.putExtra("end_lat", dataBean.getUnload_lat());
+                    intent.putExtra("end_lng", dataBean.getUnload_lng());
+                    intent.putExtra("startAddress", dataBean.getLoad_address());
+                    intent.putExtra("endAddress", dataBean.getUnload_address());
                     context.startActivity(intent);
                 }
             });
