@@ -75,7 +75,7 @@ public class TabButton extends FrameLayout {
 
         imgIsVisiable=a.getBoolean(R.styleable.TabButton_img_is_visiable,true);
 
-        txtSize = a.getDimensionPixelSize(R.styleable.TabButton_txt_size, TXT_SIZE);
+        txtSize = a.getDimensionPixelSize(R.styleable.TabButton_txt_size, px2sp(TXT_SIZE));
         Log.i("TES","字体的大小："+txtSize);
         a.recycle();
 
@@ -94,7 +94,7 @@ public class TabButton extends FrameLayout {
         tabTxtName.setText(txtContent);
 
         tabTxtNotify.setVisibility(View.GONE);
-        tabTxtName.setTextSize(TypedValue.COMPLEX_UNIT_SP,txtSize);
+        tabTxtName.setTextSize(TypedValue.COMPLEX_UNIT_PX,txtSize);
 
         if(!imgIsVisiable){
             tabImgIcon.setVisibility(View.GONE);
@@ -164,6 +164,7 @@ public class TabButton extends FrameLayout {
             params.width = dp2px(18);
             params.height = dp2px(18);
             tabTxtNotify.setLayoutParams(params);
+            tabTxtNotify.setVisibility(View.VISIBLE);
             tabTxtNotify.setText(count + "");
         } else {
             params.width = dp2px(25);
