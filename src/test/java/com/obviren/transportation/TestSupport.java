@@ -28,8 +28,11 @@ import standin.StandIn;
 /** Shared by the tests: the in-process server stand-in, waiting for callbacks, the signed-in user. */
 public class TestSupport {
 
+    /** The stand-in, reached over https alone: plain http finds no proxy, so a cleartext request of the app fails. */
     public static StandIn server() {
-        return StandIn.startInProcess();
+        StandIn s = StandIn.startInProcess();
+        System.clearProperty("http.proxyHost");
+        return s;
     }
 
     /** Runs the main looper until the condition holds (xUtils answers on its own threads). */
