@@ -231,9 +231,11 @@ public class WayBillYJCancelledFragment extends AppBaseFragment {
         wayBillAdapter = new WayBillYJAdapter(new ArrayList<WayBillYJBean.WayBillYJDataBean>(), getActivity(), new WayBillYJAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                // The Intent carries no extras, so the details screen receives neither the
-                // position nor the item.
+                // The Intent carries the tapped row's waybill and protocol, the extras the details
+                // screen reads.
                 Intent intent = new Intent(getContext(), WayBillYJDetailsActivity.class);
+                intent.putExtra("waybill_id", wayBillAdapter.getDatas().get(position).getWaybill_id());
+                intent.putExtra("protocol_id", wayBillAdapter.getDatas().get(position).getProtocol_id());
                 startActivity(intent);
             }
         });

@@ -229,8 +229,10 @@ public class WayBillYJInformationFragment extends Fragment implements View.OnCli
                 dialog.setCustomOnClickListener(new CustomPhoneDialog.OnCustomDialogListener() {
                     @Override
                     public void setYesOnclick() {
-                        String shopPhone = source_phone.replace("-", "");
-                        call(shopPhone);
+                        if (!StringUtils.isEmpty(source_phone)) {
+                            String shopPhone = source_phone.replace("-", "");
+                            call(shopPhone);
+                        }
                         dialog.dismiss();
                     }
 
@@ -248,8 +250,10 @@ public class WayBillYJInformationFragment extends Fragment implements View.OnCli
                 endDialog.setCustomOnClickListener(new CustomPhoneDialog.OnCustomDialogListener() {
                     @Override
                     public void setYesOnclick() {
-                        String shopPhone = end_phone.replace("-", "");
-                        call(shopPhone);
+                        if (!StringUtils.isEmpty(end_phone)) {
+                            String shopPhone = end_phone.replace("-", "");
+                            call(shopPhone);
+                        }
                         endDialog.dismiss();
                     }
 

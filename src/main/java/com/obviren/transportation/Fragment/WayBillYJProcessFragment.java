@@ -202,6 +202,8 @@ public class WayBillYJProcessFragment extends AppBaseFragment {
             @Override
             public void onItemClick(int position, View view) {
                 Intent intent = new Intent(getContext(), WayBillYJDetailsActivity.class);
+                intent.putExtra("waybill_id", wayBillAdapter.getDatas().get(position).getWaybill_id());
+                intent.putExtra("protocol_id", wayBillAdapter.getDatas().get(position).getProtocol_id());
                 startActivity(intent);
             }
         });

@@ -91,5 +91,10 @@ public class StaffWayBillFragmentTest {
         TestSupport.pull(pull, 100, 500);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(true, firstCode(list).contains("YDC"));
+        // after more, a new search starts again at its first page
+        TestSupport.pull(pull, 500, 100);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        f.fg_staff_et_sousuo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 }

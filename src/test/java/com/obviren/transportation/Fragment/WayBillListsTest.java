@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obviren.transportation.R;
 import com.obviren.transportation.TestSupport;
@@ -92,6 +93,26 @@ public class WayBillListsTest {
         OftenFragment often = (OftenFragment) FragmentFactory.creatFragment(1);
         TestSupport.waitFor(() -> often.wayBillAdapter.getItemCount() == 1);
         assertEquals("1", often.wayBillAdapter.getDatas().get(0).getWaybill_id());
+    }
+
+    /** Pulled up for page 2 on both pages, then away and back: each shows its first page once. */
+    @Test
+    public void backAfterMoreShowsTheFirstPageOnce() {
+        TestSupport.server().db().insert("routes", JsonParser.parseString("{\"route_id\":\"1\",\"m_id\":\"1\",\"source_prov_id\":\"14\","
+                + "\"source_city_id\":\"1401\",\"end_prov_id\":\"12\",\"end_city_id\":\"1201\"}").getAsJsonObject());
+        for (int i = 0; i < 12; i++) {
+            JsonObject w = TestSupport.server().db().waybill("1").deepCopy();
+            w.addProperty("waybill_id", String.valueOf(100 + i));
+            TestSupport.server().db().insert("waybills", w);
+        }
+        ActivityController<MainActivity> controller = main();
+        OftenFragment often = (OftenFragment) FragmentFactory.creatFragment(1);
+        TestSupport.waitFor(() -> all().wayBillAdapter.getItemCount() == 10 && often.wayBillAdapter.getItemCount() == 10);
+        TestSupport.pull(all().view.findViewById(R.id.fg_waybill_yjall_pulltoRefreshId), 500, 100);
+        TestSupport.pull(often.view.findViewById(R.id.fg_waybill_yjall_pulltoRefreshId), 500, 100);
+        TestSupport.waitFor(() -> all().wayBillAdapter.getItemCount() == 16 && often.wayBillAdapter.getItemCount() == 13);
+        controller.pause().resume();
+        TestSupport.waitFor(() -> all().wayBillAdapter.getItemCount() == 10 && often.wayBillAdapter.getItemCount() == 10);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obviren.transportation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obviren.transportation.Fragment.WayBillYJAllFragment;
 import com.obviren.transportation.Fragment.WayBillYJCancelledFragment;
+import com.obviren.transportation.Fragment.WayBillYJFinishedFragment;
+import com.obviren.transportation.Fragment.WayBillYJProcessFragment;
 import com.obviren.transportation.R;
 import com.obviren.transportation.TestSupport;
 import com.obviren.transportation.customview.PullToRefreshLayout;
@@ -136,6 +139,31 @@ public class MyWaybillTest {
         c.pause().stop().destroy();
     }
 
+    /** 进行中, 已完结 and 已取消 each: pull up for page 2, then back on the screen page 1 once. */
+    @Test
+    public void stateTabsLoadMoreAndStartAgainOnReturn() {
+        for (int i = 0; i < 11; i++) {
+            grab("1");
+            set(grab("1"), "list_state", "END");
+            set(grab("1"), "list_state", "CANCEL");
+        }
+        ActivityController<WayBillYiJieActivity> c = Robolectric.buildActivity(WayBillYiJieActivity.class).setup();
+        WayBillYiJieActivity a = c.get();
+        int[] tabs = {R.id.tb_jx, R.id.tb_wj, R.id.tb_qx};
+        List<Class<? extends Fragment>> types = List.of(WayBillYJProcessFragment.class, WayBillYJFinishedFragment.class, WayBillYJCancelledFragment.class);
+        for (int i = 0; i < tabs.length; i++) {
+            Class<? extends Fragment> type = types.get(i);
+            a.findViewById(tabs[i]).performClick();
+            TestSupport.waitFor(() -> rows(a, type) == 10);
+            settle();
+            TestSupport.pull(((View) list(a, type).getParent()).findViewById(R.id.fg_waybill_yjall_pulltoRefreshId), 500, 100);
+            TestSupport.waitFor(() -> rows(a, type) == 11);
+            c.pause().resume();
+            TestSupport.waitFor(() -> rows(a, type) == 10);
+        }
+        c.pause().stop().destroy();
+    }
+
     @Test
     public void tabVariantShowsTheSameLists() {
         grab("2");
@@ -149,6 +177,7 @@ public class MyWaybillTest {
     @Test
     public void detailsCallTheSiteAndOpenTheAgreement() {
         JsonObject p = grab("1");
+        TestSupport.server().db().waybill("1").addProperty("end_person_phone", "");
         WayBillYJDetailsActivity a = Robolectric.buildActivity(WayBillYJDetailsActivity.class, details(p)).setup().get();
         TestSupport.waitFor(() -> "山西省太原市古交市屯兰煤矿".equals(((TextView) a.findViewById(R.id.fg_waybill_yj_info_load_address)).getText().toString()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_delete).getVisibility());
@@ -159,6 +188,10 @@ public class MyWaybillTest {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13512340001", call.getDataString());
+        // the unloading site left no phone: a yes dials nothing
+        a.findViewById(R.id.fg_waybill_yj_info_end_person_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positiveBtnId).performClick();
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
 
         a.findViewById(R.id.fg_waybill_yj_info_protocol_id).performClick();
         Intent agreement = shadowOf(a).getNextStartedActivity();
