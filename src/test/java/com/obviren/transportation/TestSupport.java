@@ -35,6 +35,19 @@ public class TestSupport {
         return s;
     }
 
+    /** Does the work with no network: https finds only a closed port, as when the phone is offline. */
+    public static <T> T offline(Callable<T> work) {
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            return work.call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
+    }
+
     /** Runs the main looper until the condition holds (xUtils answers on its own threads). */
     public static void waitFor(Callable<Boolean> condition) {
         try {
@@ -47,6 +60,14 @@ public class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lets answers still on their way arrive (300 ms), so a screen that asked twice has both before the next step. */
+    public static void settle() {
+        waitFor(() -> {
+            Thread.sleep(300);
+            return true;
+        });
     }
 
     /** The text of the app's latest toast (ToastCommonUtils shows a custom view). */

@@ -108,6 +108,7 @@ public class WayBillListsTest {
         ActivityController<MainActivity> controller = main();
         OftenFragment often = (OftenFragment) FragmentFactory.creatFragment(1);
         TestSupport.waitFor(() -> all().wayBillAdapter.getItemCount() == 10 && often.wayBillAdapter.getItemCount() == 10);
+        TestSupport.settle();   // 常跑路线 asks for page 1 twice on start: both answers in before the pull
         TestSupport.pull(all().view.findViewById(R.id.fg_waybill_yjall_pulltoRefreshId), 500, 100);
         TestSupport.pull(often.view.findViewById(R.id.fg_waybill_yjall_pulltoRefreshId), 500, 100);
         TestSupport.waitFor(() -> all().wayBillAdapter.getItemCount() == 16 && often.wayBillAdapter.getItemCount() == 13);

@@ -47,14 +47,11 @@ public class MainActivityTest {
         BaseActivity.lngLocation = 112.61;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         // the first upload finds no network: the next one is planned all the same
-        String port = System.getProperty("https.proxyPort");
-        System.setProperty("https.proxyPort", "1");
-        try {
+        TestSupport.offline(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             TestSupport.waitFor(() -> controller.get().handler.hasMessages(100));
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+            return null;
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         TestSupport.waitFor(() -> "37.79".equals(standin.Db.s(TestSupport.server().db().member(mId), "gps_lat")));
         assertEquals("112.61", standin.Db.s(TestSupport.server().db().member(mId), "gps_lng"));

@@ -88,13 +88,6 @@ public class MyWaybillTest {
     }
 
     /** Lets the answers still under way arrive (each list asks three times as it opens). */
-    private static void settle() {
-        TestSupport.waitFor(() -> {
-            Thread.sleep(300);
-            return true;
-        });
-    }
-
     @Test
     public void listsByStateLoadMoreAndACancelledRow() {
         for (int i = 0; i < 11; i++) grab("1");
@@ -102,20 +95,20 @@ public class MyWaybillTest {
         ActivityController<WayBillYiJieActivity> c = Robolectric.buildActivity(WayBillYiJieActivity.class).setup();
         WayBillYiJieActivity a = c.get();
         TestSupport.waitFor(() -> rows(a, WayBillYJAllFragment.class) == 10);
-        settle();
+        TestSupport.settle();
         // pull up for more: page 2 brings the last two, not page 1 again
         PullToRefreshLayout pull = ((View) list(a, WayBillYJAllFragment.class).getParent()).findViewById(R.id.fg_waybill_yjall_pulltoRefreshId);
         TestSupport.pull(pull, 500, 100);
         TestSupport.waitFor(() -> rows(a, WayBillYJAllFragment.class) == 12);
-        settle();
+        TestSupport.settle();
         assertEquals(12, rows(a, WayBillYJAllFragment.class));
         // back on the screen: page 1's rows once, not page 2 again
         c.pause().resume();
-        settle();
+        TestSupport.settle();
         assertEquals(10, rows(a, WayBillYJAllFragment.class));
         TestSupport.pull(pull, 500, 100);
         TestSupport.waitFor(() -> rows(a, WayBillYJAllFragment.class) == 12);
-        settle();
+        TestSupport.settle();
 
         a.findViewById(R.id.tb_qx).performClick();
         TestSupport.waitFor(() -> rows(a, WayBillYJCancelledFragment.class) == 1 && list(a, WayBillYJCancelledFragment.class).getChildCount() == 1);
@@ -133,7 +126,7 @@ public class MyWaybillTest {
                 shown.add(all.getItemCount());
             }
         });
-        settle();
+        TestSupport.settle();
         assertEquals(10, all.getItemCount());
         assertFalse(shown.toString(), shown.contains(2));
         c.pause().stop().destroy();
@@ -155,7 +148,7 @@ public class MyWaybillTest {
             Class<? extends Fragment> type = types.get(i);
             a.findViewById(tabs[i]).performClick();
             TestSupport.waitFor(() -> rows(a, type) == 10);
-            settle();
+            TestSupport.settle();
             TestSupport.pull(((View) list(a, type).getParent()).findViewById(R.id.fg_waybill_yjall_pulltoRefreshId), 500, 100);
             TestSupport.waitFor(() -> rows(a, type) == 11);
             c.pause().resume();

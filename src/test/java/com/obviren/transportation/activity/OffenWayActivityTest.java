@@ -107,15 +107,11 @@ public class OffenWayActivityTest {
 
     @Test
     public void citiesThatFailToLoadLeaveAnEmptyPicker() {
-        String port = System.getProperty("https.proxyPort");
-        System.setProperty("https.proxyPort", "1");   // no network
-        AddRouteActivity add;
-        try {
-            add = Robolectric.buildActivity(AddRouteActivity.class, new Intent().putExtra("tag", "2")).setup().get();
+        AddRouteActivity add = TestSupport.offline(() -> {
+            AddRouteActivity a = Robolectric.buildActivity(AddRouteActivity.class, new Intent().putExtra("tag", "2")).setup().get();
             TestSupport.waitFor(() -> "初始化数据失败！".equals(TestSupport.latestToast()));
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+            return a;
+        });
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         add.startLayout.performClick();
         assertEquals(0, add.pListView.getAdapter().getCount());
