@@ -70,7 +70,7 @@ public class ArriverrCarActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
 
     }
 

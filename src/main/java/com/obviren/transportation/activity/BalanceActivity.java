@@ -61,7 +61,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
 
     }
 
