@@ -53,21 +53,21 @@ public class CarProcessLoadActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.myScrollView)
     MyScrollView myScrollView;
     @BindView(R.id.zhongzhi)
-    LinearLayout linearLayout;
+    LinearLayout zhongzhi;
     @BindView(R.id.qiandao)
-    LinearLayout linearLayout2;
+    LinearLayout qiandao;
     @BindView(R.id.act_carprocess_load_sign_type)
     Button sign;
     @BindView(R.id.stopAgreement)
     Button stop;
     @BindView(R.id.meiyundan)
-    RelativeLayout relativeLayout;
+    RelativeLayout meiyundan;
     @BindView(R.id.tuoyundan)
-    RelativeLayout relativeLayout2;
+    RelativeLayout tuoyundan;
     @BindView(R.id.meiyunimg)
-    ImageView imageView;
+    ImageView meiyunimg;
     @BindView(R.id.tuoyunimg)
-    ImageView imageView2;
+    ImageView tuoyunimg;
     @BindView(R.id.delayed)
     LinearLayout delayed;
     @BindView(R.id.reason01)
@@ -131,8 +131,8 @@ public class CarProcessLoadActivity extends BaseActivity implements View.OnClick
     protected void initListener() {
         sign.setOnClickListener(this);
         stop.setOnClickListener(this);
-        relativeLayout.setOnClickListener(this);
-        relativeLayout2.setOnClickListener(this);
+        meiyundan.setOnClickListener(this);
+        tuoyundan.setOnClickListener(this);
         tmimg.setOnClickListener(this);
         tyimg.setOnClickListener(this);
         reason01.setOnClickListener(this);

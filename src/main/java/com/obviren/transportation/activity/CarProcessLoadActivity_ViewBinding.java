@@ -22,14 +22,14 @@ public class CarProcessLoadActivity_ViewBinding<T extends CarProcessLoadActivity
 
     target.simpleTitleView = finder.findRequiredViewAsType(source, R.id.simpleTitleView, "field 'simpleTitleView'", SimpleTitleView.class);
     target.myScrollView = finder.findRequiredViewAsType(source, R.id.myScrollView, "field 'myScrollView'", MyScrollView.class);
-    target.linearLayout = finder.findRequiredViewAsType(source, R.id.zhongzhi, "field 'linearLayout'", LinearLayout.class);
-    target.linearLayout2 = finder.findRequiredViewAsType(source, R.id.qiandao, "field 'linearLayout2'", LinearLayout.class);
+    target.zhongzhi = finder.findRequiredViewAsType(source, R.id.zhongzhi, "field 'zhongzhi'", LinearLayout.class);
+    target.qiandao = finder.findRequiredViewAsType(source, R.id.qiandao, "field 'qiandao'", LinearLayout.class);
     target.sign = finder.findRequiredViewAsType(source, R.id.act_carprocess_load_sign_type, "field 'sign'", Button.class);
     target.stop = finder.findRequiredViewAsType(source, R.id.stopAgreement, "field 'stop'", Button.class);
-    target.relativeLayout = finder.findRequiredViewAsType(source, R.id.meiyundan, "field 'relativeLayout'", RelativeLayout.class);
-    target.relativeLayout2 = finder.findRequiredViewAsType(source, R.id.tuoyundan, "field 'relativeLayout2'", RelativeLayout.class);
-    target.imageView = finder.findRequiredViewAsType(source, R.id.meiyunimg, "field 'imageView'", ImageView.class);
-    target.imageView2 = finder.findRequiredViewAsType(source, R.id.tuoyunimg, "field 'imageView2'", ImageView.class);
+    target.meiyundan = finder.findRequiredViewAsType(source, R.id.meiyundan, "field 'meiyundan'", RelativeLayout.class);
+    target.tuoyundan = finder.findRequiredViewAsType(source, R.id.tuoyundan, "field 'tuoyundan'", RelativeLayout.class);
+    target.meiyunimg = finder.findRequiredViewAsType(source, R.id.meiyunimg, "field 'meiyunimg'", ImageView.class);
+    target.tuoyunimg = finder.findRequiredViewAsType(source, R.id.tuoyunimg, "field 'tuoyunimg'", ImageView.class);
     target.delayed = finder.findRequiredViewAsType(source, R.id.delayed, "field 'delayed'", LinearLayout.class);
     target.reason01 = finder.findRequiredViewAsType(source, R.id.reason01, "field 'reason01'", TextView.class);
     target.reason02 = finder.findRequiredViewAsType(source, R.id.reason02, "field 'reason02'", TextView.class);
@@ -47,14 +47,14 @@ public class CarProcessLoadActivity_ViewBinding<T extends CarProcessLoadActivity
 
     target.simpleTitleView = null;
     target.myScrollView = null;
-    target.linearLayout = null;
-    target.linearLayout2 = null;
+    target.zhongzhi = null;
+    target.qiandao = null;
     target.sign = null;
     target.stop = null;
-    target.relativeLayout = null;
-    target.relativeLayout2 = null;
-    target.imageView = null;
-    target.imageView2 = null;
+    target.meiyundan = null;
+    target.tuoyundan = null;
+    target.meiyunimg = null;
+    target.tuoyunimg = null;
     target.delayed = null;
     target.reason01 = null;
     target.reason02 = null;
