@@ -42,7 +42,7 @@ public class ChangePhoneTwoActivity extends BaseActivity implements View.OnClick
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
     private TimeCount timeCount;
-    private ChangphoneCode forgetCode;
+    private ChangphoneCode phoneCode;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -131,9 +131,9 @@ public class ChangePhoneTwoActivity extends BaseActivity implements View.OnClick
                 super.onSuccess(result);
                 Log.v("修改成功", result.toString());
                 Gson gson = new Gson();
-                forgetCode = gson.fromJson(result.toString(), ChangphoneCode.class);
-                if (!forgetCode.getError_code().equals("0000")) {
-                    ToastCommonUtils.showCommonToast(ChangePhoneTwoActivity.this, forgetCode.getMessage());
+                phoneCode = gson.fromJson(result.toString(), ChangphoneCode.class);
+                if (!phoneCode.getError_code().equals("0000")) {
+                    ToastCommonUtils.showCommonToast(ChangePhoneTwoActivity.this, phoneCode.getMessage());
                 }
             }
 

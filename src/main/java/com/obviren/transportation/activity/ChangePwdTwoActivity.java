@@ -103,8 +103,8 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
                     CustomTokenDialog.show(errCode);
 
                     Gson gson = new Gson();
-                    ChangphoneCode changePhone = gson.fromJson(result.toString(), ChangphoneCode.class);
-                    if (changePhone.getError_code().equals("0000")) {
+                    ChangphoneCode change = gson.fromJson(result.toString(), ChangphoneCode.class);
+                    if (change.getError_code().equals("0000")) {
 
 
                         if (!sharedPreferences.getString("user_pwd", "").equals("")) editor.putString("user_pwd",getIntent().getStringExtra("new_pwd"));
@@ -115,7 +115,7 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
 
 
                     } else {
-                        ToastCommonUtils.showCommonToast(ChangePwdTwoActivity.this, changePhone.getMessage());
+                        ToastCommonUtils.showCommonToast(ChangePwdTwoActivity.this, change.getMessage());
 
                     }
 
@@ -144,9 +144,9 @@ public class ChangePwdTwoActivity extends BaseActivity implements View.OnClickLi
                 Log.v("修改成功", result.toString());
 
                 Gson gson = new Gson();
-                ChangphoneCode changePhone = gson.fromJson(result.toString(), ChangphoneCode.class);
-                if (!changePhone.getError_code().equals("0000")) {
-                    ToastCommonUtils.showCommonToast(ChangePwdTwoActivity.this,changePhone.getMessage());
+                ChangphoneCode code = gson.fromJson(result.toString(), ChangphoneCode.class);
+                if (!code.getError_code().equals("0000")) {
+                    ToastCommonUtils.showCommonToast(ChangePwdTwoActivity.this,code.getMessage());
 
                 }
 
