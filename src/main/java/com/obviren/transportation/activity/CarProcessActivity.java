@@ -685,9 +685,9 @@ public class CarProcessActivity extends BaseActivity implements View.OnClickList
                     }else if (data.getSending().equals("CANCEL")){
                         ToastCommonUtils.showCommonToast(CarProcessActivity.this,"已终止承运协议");
                     }else {
-                        Intent now = new Intent(CarProcessActivity.this,TransportActivity.class);
-                        now.putExtra("protocol_id", protocolid);
-                        startActivity(now);
+                        Intent intentSending = new Intent(CarProcessActivity.this,TransportActivity.class);
+                        intentSending.putExtra("protocol_id", protocolid);
+                        startActivity(intentSending);
                     }
                     break;
                 case R.id.fg_waybill_yj_schedule_unload://卸车过磅
