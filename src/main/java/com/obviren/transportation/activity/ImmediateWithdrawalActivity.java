@@ -46,7 +46,7 @@ public class ImmediateWithdrawalActivity extends BaseActivity implements View.On
     private boolean[] isSelect;
     private int k = 0;
     public static Button nextStep;
-    public static TextView textView;
+    public static TextView allMoneyTxt;
     private float allMoney =0;
     private List<MyYesBalance.DataBean> dataBeenList;//可提现余额数据源
     public static StringBuffer allMoneryString;//存放提现余额记录id
@@ -75,8 +75,8 @@ public class ImmediateWithdrawalActivity extends BaseActivity implements View.On
             record_idList = new ArrayList<>();
         }
         nextStep = (Button) findViewById(R.id.nextStep);
-        textView = (TextView) findViewById(R.id.all_txt2);
-        textView.setText("0.00");
+        allMoneyTxt = (TextView) findViewById(R.id.all_txt2);
+        allMoneyTxt.setText("0.00");
         nextStep.setEnabled(false);
     }
 
@@ -152,13 +152,13 @@ public class ImmediateWithdrawalActivity extends BaseActivity implements View.On
                                     // rounded to the fen, and displayed as a float. For example,
                                     // 10.00 plus 2.50 shows "12.5".
                                     allMoney = Math.round((allMoney + Float.parseFloat(txt)) * 100) / 100f;
-                                    textView.setText(allMoney + "");
+                                    allMoneyTxt.setText(allMoney + "");
                                     allMoneryString.append("@" + myYesBalance.getData().get(i).getRecode_id());
                                 } else {
                                     imageView.setImageResource(R.drawable.no);
                                     isSelect[i] = false;
                                     allMoney = Math.round((allMoney - Float.parseFloat(txt)) * 100) / 100f;
-                                    textView.setText(allMoney + "");
+                                    allMoneyTxt.setText(allMoney + "");
                                     String res = "@" + myYesBalance.getData().get(i).getRecode_id();
                                     // Deselecting removes the "@id" that is followed by the next "@" or the end, which
                                     // undoes the append made when that row was selected.

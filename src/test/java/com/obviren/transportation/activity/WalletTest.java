@@ -110,7 +110,7 @@ public class WalletTest {
         TestSupport.server().db().insert("bank_records", JsonParser.parseString("{recode_id:'41',m_id:'1',protocol_id:'105',"
                 + "protocol_code:'XY20250521001',money:'0.10',state:'未提现',create_time:'2025-05-21 09:00'}").getAsJsonObject());
         withdrawScreen("0.10", 0, 1, 1);
-        assertEquals("0.1", ImmediateWithdrawalActivity.textView.getText().toString());
+        assertEquals("0.1", ImmediateWithdrawalActivity.allMoneyTxt.getText().toString());
     }
 
     @Test
