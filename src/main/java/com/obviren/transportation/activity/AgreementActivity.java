@@ -139,8 +139,7 @@ public class AgreementActivity extends BaseActivity {
                         if (!StringUtils.isEmpty(result)) {
                             Gson gson = new Gson();
                             Aggrement aggrement = gson.fromJson(result.toString(), Aggrement.class);
-                            String error_code = aggrement.getError_code();
-                            if (error_code.equals("0000")) {
+                            if (aggrement.getError_code().equals("0000")) {
                                 initValue(aggrement);
                             } else {
                                 ToastCommonUtils.showCommonToast(AgreementActivity.this, aggrement.getMessage());

@@ -106,8 +106,7 @@ public class ImmediateWithdrawalActivity extends BaseActivity implements View.On
         Map<String, Object> map = new HashMap<>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
-        final String url = "https://transport.example/index.php/Api/BankRecode/viewAllowWithdraw";
-        XUtil.Post(url, map, new MyCallBack<String>() {
+        XUtil.Post("https://transport.example/index.php/Api/BankRecode/viewAllowWithdraw", map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
