@@ -62,7 +62,7 @@ public class OffenProblemContentActivity extends BaseActivity {
         setting.setBuiltInZoomControls(true);// 设置出现缩放工具
         setting.setJavaScriptEnabled(true);// 支持js
         setting.setBlockNetworkImage(false);
-        setting.setCacheMode(-1);
+        setting.setCacheMode(WebSettings.LOAD_DEFAULT);
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         setting.setUseWideViewPort(true);

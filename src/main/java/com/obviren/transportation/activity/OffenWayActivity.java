@@ -1,5 +1,6 @@
 package com.obviren.transportation.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView() {
 
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
 
 
        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

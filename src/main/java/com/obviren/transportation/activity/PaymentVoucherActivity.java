@@ -1,5 +1,6 @@
 package com.obviren.transportation.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -76,7 +77,7 @@ public class PaymentVoucherActivity extends BaseActivity {
         if (bankRecodesList == null) {
             bankRecodesList = new ArrayList<>();
         }
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
 
     }
 
