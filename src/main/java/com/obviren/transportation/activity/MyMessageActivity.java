@@ -49,7 +49,7 @@ public class MyMessageActivity extends BaseActivity {
         ButterKnife.bind(this);
         initData();
         initRecyclerView();
-        noListLinear = (View) findViewById(R.id.fg_waybill_yjall_noOrderLinear);
+        noListLinear = findViewById(R.id.fg_waybill_yjall_noOrderLinear);
         if (getIntent().getStringExtra("order_id") != null) {
             startActivity(new Intent(this, MyMessageInfoActivity.class).putExtra("mm_id", getIntent().getStringExtra("order_id")));
         }

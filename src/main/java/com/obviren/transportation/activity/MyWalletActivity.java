@@ -118,8 +118,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.act_person_phone://明细
                 commonUtil.gotoActivity(MyWalletActivity.this,
                         MyDetailedActivity.class, false);

@@ -191,8 +191,7 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int k = v.getId();
-        switch (k) {
+        switch (v.getId()) {
             case R.id.add_Img:
                 Intent intent = new Intent(OffenWayActivity.this, AddRouteActivity.class);
                 intent.putExtra("tag","2");

@@ -298,8 +298,7 @@ public class StaffWayBillInfoActivity extends BaseActivity implements View.OnCli
                 dialog.setCustomOnClickListener(new CustomPhoneDialog.OnCustomDialogListener() {
                     @Override
                     public void setYesOnclick() {
-                        String shopPhone = source_phone.replace("-", "");
-                        call(shopPhone);
+                        call(source_phone.replace("-", ""));
                         dialog.dismiss();
 
                     }
@@ -317,8 +316,7 @@ public class StaffWayBillInfoActivity extends BaseActivity implements View.OnCli
                 dialog1.setCustomOnClickListener(new CustomPhoneDialog.OnCustomDialogListener() {
                     @Override
                     public void setYesOnclick() {
-                        String shopPhone = end_phone.replace("-", "");
-                        call(shopPhone);
+                        call(end_phone.replace("-", ""));
                         dialog1.dismiss();
                     }
                     @Override

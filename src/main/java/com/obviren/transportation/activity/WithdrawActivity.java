@@ -1,6 +1,5 @@
 package com.obviren.transportation.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -218,7 +217,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                         withdrawals=JsonUtil.analysis(result, Withdrawals.class);
                         Toast.makeText(WithdrawActivity.this,"提现成功！",Toast.LENGTH_SHORT).show();
                           for(int i=0;i<getInstance2().size();i++){
-                              ((Activity) getInstance2().get(i)).finish();
+                              getInstance2().get(i).finish();
                           }
                         finish();
                     }else{
