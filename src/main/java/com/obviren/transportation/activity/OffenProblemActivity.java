@@ -99,12 +99,12 @@ public class OffenProblemActivity extends BaseActivity {
                     CustomTokenDialog.show(errCode);
                     if (!data.equals("")) {
                         Gson gson = new Gson();
-                        OffenProblem changePhone = gson.fromJson(result.toString(), OffenProblem.class);
-                        if (changePhone.getError_code().equals("0000")) {
-                            listData.addAll(changePhone.getData());
+                        OffenProblem offenProblem = gson.fromJson(result.toString(), OffenProblem.class);
+                        if (offenProblem.getError_code().equals("0000")) {
+                            listData.addAll(offenProblem.getData());
                             offenProblemAdapter.notifyDataSetChanged();
                         } else {
-                            ToastCommonUtils.showCommonToast(OffenProblemActivity.this, changePhone.getMessage());
+                            ToastCommonUtils.showCommonToast(OffenProblemActivity.this, offenProblem.getMessage());
                         }
                     } else {
                         ToastCommonUtils.showCommonToast(OffenProblemActivity.this, message);

@@ -42,7 +42,7 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
     private ProgressHUD progressHUD;
     private SharedPreferences sharedPreferences;
     private AddRouteAdapter addRouteAdapter;
-    OffenWay changePhone;
+    OffenWay offenWay;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -115,15 +115,15 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                Intent intent=new Intent(OffenWayActivity.this,AddRouteActivity.class);
                intent.putExtra("tag","1");
-               intent.putExtra("source_city_id",changePhone.getData().get(position).getSource_city_id());
-               intent.putExtra("source_city_name",changePhone.getData().get(position).getSource_city_name());
-               intent.putExtra("end_city_id",changePhone.getData().get(position).getEnd_city_id());
-               intent.putExtra("end_city_name",changePhone.getData().get(position).getEnd_city_name());
-               intent.putExtra("route_id",changePhone.getData().get(position).getRoute_id());
-               intent.putExtra("source_prov_id",changePhone.getData().get(position).getSource_prov_id());
-               intent.putExtra("source_prov_name",changePhone.getData().get(position).getSource_prov_name());
-               intent.putExtra("end_prov_id",changePhone.getData().get(position).getEnd_prov_id());
-               intent.putExtra("end_prov_name",changePhone.getData().get(position).getEnd_prov_name());
+               intent.putExtra("source_city_id",offenWay.getData().get(position).getSource_city_id());
+               intent.putExtra("source_city_name",offenWay.getData().get(position).getSource_city_name());
+               intent.putExtra("end_city_id",offenWay.getData().get(position).getEnd_city_id());
+               intent.putExtra("end_city_name",offenWay.getData().get(position).getEnd_city_name());
+               intent.putExtra("route_id",offenWay.getData().get(position).getRoute_id());
+               intent.putExtra("source_prov_id",offenWay.getData().get(position).getSource_prov_id());
+               intent.putExtra("source_prov_name",offenWay.getData().get(position).getSource_prov_name());
+               intent.putExtra("end_prov_id",offenWay.getData().get(position).getEnd_prov_id());
+               intent.putExtra("end_prov_name",offenWay.getData().get(position).getEnd_prov_name());
                startActivity(intent);
 
            }
@@ -155,22 +155,22 @@ public class OffenWayActivity extends BaseActivity implements View.OnClickListen
                     //token 异常 弹出dialog
                     CustomTokenDialog.show(errCode);
                     if (!data.equals("")) {
-                        changePhone = JsonUtil.analysis(result.toString(), OffenWay.class);
-                        if (changePhone.getError_code().equals("0000")) {
+                        offenWay = JsonUtil.analysis(result.toString(), OffenWay.class);
+                        if (offenWay.getError_code().equals("0000")) {
 
-                            if (changePhone.getData().size() == 3) {
+                            if (offenWay.getData().size() == 3) {
                                 imageView.setVisibility(View.GONE);
                             } else {
                                 imageView.setVisibility(View.VISIBLE);
                             }
 
-                            addRouteAdapter = new AddRouteAdapter(changePhone, OffenWayActivity.this);
+                            addRouteAdapter = new AddRouteAdapter(offenWay, OffenWayActivity.this);
                             addRouteAdapter.notifyDataSetChanged();
                             listView.setAdapter(addRouteAdapter);
                             progressHUD.dismiss();
                         } else {
                             progressHUD.dismiss();
-                            ToastCommonUtils.showCommonToast(OffenWayActivity.this, changePhone.getMessage());
+                            ToastCommonUtils.showCommonToast(OffenWayActivity.this, offenWay.getMessage());
                         }
 
                     } else {

@@ -146,10 +146,10 @@ public class WayBillDetailsActivity extends BaseActivity implements View.OnClick
                     {
                         Gson gson = new Gson();
 
-                        WayBillDetail user = gson.fromJson(result.toString(), WayBillDetail.class);
-                        if(user.getError_code().equals("0000"))
+                        WayBillDetail wayBillDetail = gson.fromJson(result.toString(), WayBillDetail.class);
+                        if(wayBillDetail.getError_code().equals("0000"))
                         {
-                            WayBillDetail.DataBean dataBean = user.getData();
+                            WayBillDetail.DataBean dataBean = wayBillDetail.getData();
                             // Sets phoneNumber. Until this succeeds, the phone button dials
                             // "tel:null".
                             initValue(dataBean);
@@ -189,18 +189,18 @@ public class WayBillDetailsActivity extends BaseActivity implements View.OnClick
 
                 Gson gson = new Gson();
 
-                ChangphoneCode user = gson.fromJson(result.toString(), ChangphoneCode.class);
-                if(user.getError_code().equals("0000"))
+                ChangphoneCode code = gson.fromJson(result.toString(), ChangphoneCode.class);
+                if(code.getError_code().equals("0000"))
                 {
                     finish();
-                }else if(user.getError_code().equals("0913"))
+                }else if(code.getError_code().equals("0913"))
                 {
                     // initDialog closes the confirm dialog first, so the two are not stacked.
                     initDialog("无法再对该运单进行接单操作");
                 }
                 else
                 {
-                    ToastCommonUtils.showCommonToast(WayBillDetailsActivity.this,user.getMessage());
+                    ToastCommonUtils.showCommonToast(WayBillDetailsActivity.this,code.getMessage());
                 }
             }
         });

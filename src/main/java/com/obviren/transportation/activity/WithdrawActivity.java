@@ -210,9 +210,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 super.onSuccess(result);
                 Log.v("提现",result);
                 try {
-                    Object object=new JSONObject(result).get("error_code");
+                    Object errorCode=new JSONObject(result).get("error_code");
                     Object message=new JSONObject(result).get("message");
-                    if(object.toString().equals("0000")){
+                    if(errorCode.toString().equals("0000")){
                         progressHUD.dismiss();
                         withdrawals=JsonUtil.analysis(result, Withdrawals.class);
                         Toast.makeText(WithdrawActivity.this,"提现成功！",Toast.LENGTH_SHORT).show();
