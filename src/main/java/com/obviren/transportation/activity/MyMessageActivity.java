@@ -37,7 +37,7 @@ public class MyMessageActivity extends BaseActivity {
     SimpleTitleView simpleTitleView;
     List<MyMessageBean.MyMessageDataBean> dataBeanList;
     RecyclerView fg_waybill_yjall_recycler;
-    MyMessageAdapter wayBillAdapter;
+    MyMessageAdapter myMessageAdapter;
     private SharedPreferences sharedPreferences;
     private View noListLinear;
     @Override
@@ -60,13 +60,13 @@ public class MyMessageActivity extends BaseActivity {
     private void initRecyclerView() {
         fg_waybill_yjall_recycler = (RecyclerView) findViewById(R.id.fg_waybill_yjall_recycler);
         fg_waybill_yjall_recycler.setLayoutManager(new LinearLayoutManager(context));
-        wayBillAdapter = new MyMessageAdapter(new ArrayList<>(), context, new MyMessageAdapter.OnItemClickListener() {
+        myMessageAdapter = new MyMessageAdapter(new ArrayList<>(), context, new MyMessageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
 
             }
         });
-        fg_waybill_yjall_recycler.setAdapter(wayBillAdapter);
+        fg_waybill_yjall_recycler.setAdapter(myMessageAdapter);
     }
     @Override
     protected void initData() {
@@ -123,7 +123,7 @@ public class MyMessageActivity extends BaseActivity {
                         Gson gson = new Gson();
                         MyMessageBean myMessageYJBean = gson.fromJson(result, MyMessageBean.class);
                         if (RequestResult.RESULT_YES.equals(myMessageYJBean.getFlag())) {
-                            wayBillAdapter.clear();
+                            myMessageAdapter.clear();
                             analyzeRequestResult(myMessageYJBean);
 
                         } else {
@@ -146,9 +146,9 @@ public class MyMessageActivity extends BaseActivity {
 
         } else {
             showNoListLinear(false);
-            wayBillAdapter.clear();
-            wayBillAdapter.addAll(dataBeanList);
-            wayBillAdapter.notifyDataSetChanged();
+            myMessageAdapter.clear();
+            myMessageAdapter.addAll(dataBeanList);
+            myMessageAdapter.notifyDataSetChanged();
             Log.e("消息列表", dataBeanList.size()+ "---");
         }
     }

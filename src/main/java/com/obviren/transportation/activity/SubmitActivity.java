@@ -71,7 +71,7 @@ public class SubmitActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.act_sumbit_location)
     TextView actSumbitLocation;
     @BindView(R.id.loc_img)
-    ImageView imageViewl;
+    ImageView locImg;
 
     private SharedPreferences sharedPreferences;
     // 选中的事件类型
@@ -117,7 +117,7 @@ public class SubmitActivity extends BaseActivity implements View.OnClickListener
         actSubmitSupper.setOnClickListener(this);
         actSubmitWeather.setOnClickListener(this);
         relativell.setOnClickListener(this);
-        imageViewl.setOnClickListener(this);
+        locImg.setOnClickListener(this);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class SubmitActivity_ViewBinding<T extends SubmitActivity> implements Unb
     target.actSubmitGridView = finder.findRequiredViewAsType(source, R.id.act_submit_gridView, "field 'actSubmitGridView'", GridView.class);
     target.linearllll = finder.findRequiredViewAsType(source, R.id.linearllll, "field 'linearllll'", LinearLayout.class);
     target.actSumbitLocation = finder.findRequiredViewAsType(source, R.id.act_sumbit_location, "field 'actSumbitLocation'", TextView.class);
-    // The field imageViewl reads id loc_img, not an id of the same name.
-    target.imageViewl = finder.findRequiredViewAsType(source, R.id.loc_img, "field 'imageViewl'", ImageView.class);
+    target.locImg = finder.findRequiredViewAsType(source, R.id.loc_img, "field 'locImg'", ImageView.class);
   }
 
   @Override
@@ -60,7 +59,7 @@ public class SubmitActivity_ViewBinding<T extends SubmitActivity> implements Unb
     target.actSubmitGridView = null;
     target.linearllll = null;
     target.actSumbitLocation = null;
-    target.imageViewl = null;
+    target.locImg = null;
 
     this.target = null;
   }

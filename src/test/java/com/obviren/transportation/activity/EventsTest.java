@@ -91,7 +91,7 @@ public class EventsTest {
         shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, TestSupport.picked(submit, "7", new byte[] {1, 2, 3}));
         assertEquals(1, submit.actSubmitGridView.getAdapter().getCount());
         // the place, picked among the nearby POIs
-        submit.imageViewl.performClick();
+        submit.locImg.performClick();
         LoceventActivity loc = Robolectric.buildActivity(LoceventActivity.class, shadowOf(submit).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> loc.listView.getAdapter() != null);
         ListAdapter near = loc.listView.getAdapter();

@@ -45,7 +45,7 @@ public class MessagesTest {
 
     /** The row of the message list at this position, bound as the list binds it. */
     private static View row(MyMessageActivity list, int position) {
-        RecyclerView.Adapter adapter = list.wayBillAdapter;
+        RecyclerView.Adapter adapter = list.myMessageAdapter;
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list), 0);
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
@@ -55,7 +55,7 @@ public class MessagesTest {
     public void messagesOpenAndAreMarkedRead_auditOneLeadsToRecheck() {
         TestSupport.signIn("13800000002");
         MyMessageActivity list = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        TestSupport.waitFor(() -> list.wayBillAdapter.getItemCount() == 2);
+        TestSupport.waitFor(() -> list.myMessageAdapter.getItemCount() == 2);
         View notice = row(list, 0);   // newest first: the NOTICE, unread
         assertEquals("高速限行通知", ((TextView) notice.findViewById(R.id.mymessage_tv_name)).getText().toString());
         assertEquals(View.VISIBLE, notice.findViewById(R.id.mymessage_img_dian).getVisibility());
