@@ -70,14 +70,14 @@ public class StaffWayBillFragment extends Fragment {
         onKey = new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                String suosou = fg_staff_et_sousuo.getText().toString().trim();
-                if (StringUtils.isEmpty(suosou)){
+                String keyword = fg_staff_et_sousuo.getText().toString().trim();
+                if (StringUtils.isEmpty(keyword)){
                     ToastCommonUtils.showCommonToast(getActivity(),"请输入关键字");
                 }
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    sousuo = suosou;
+                    sousuo = keyword;
                     page = 1;
-                    goSearch(suosou);
+                    goSearch(keyword);
                 }
                 if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true;
@@ -194,8 +194,7 @@ public class StaffWayBillFragment extends Fragment {
     }
     private void initRecyclerView() {
         fg_waybill_yjall_recycler = (RecyclerView) view.findViewById(R.id.fg_waybill_yjall_recycler);
-        LinearLayoutManager linearlayout = new LinearLayoutManager(getContext());
-        fg_waybill_yjall_recycler.setLayoutManager(linearlayout);
+        fg_waybill_yjall_recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         /** 条目位固定大小 */
         fg_waybill_yjall_recycler.setHasFixedSize(true);
         /** 增加条目动画效果 */
@@ -203,7 +202,7 @@ public class StaffWayBillFragment extends Fragment {
         //适配器
         wayBillAdapter = new StaffWayBillAdapter(new ArrayList<StaffWayBillBean.StaffWayBillDataBean>(), getActivity(), new StaffWayBillAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int pos, View view1) {
+            public void onItemClick(int pos, View view) {
 
             }
         });
@@ -220,11 +219,11 @@ public class StaffWayBillFragment extends Fragment {
 
 
     }
-    private void goSearch(String suosou) {
+    private void goSearch(String keyword) {
         Map<String, Object> map = new HashMap<>();
         map.put("m_id", sharedPreferences.getString("user_id", ""));
         map.put("token", sharedPreferences.getString("user_token", ""));
-        map.put("keyword", suosou);
+        map.put("keyword", keyword);
         map.put("page", page);
         XUtil.Post("https://api.waybill.example/index.php/Api/Waybill/searchWaybillList", map, new MyCallBack<String>() {
             @Override
