@@ -121,13 +121,13 @@ public class WayBillYJInformationFragment extends Fragment implements View.OnCli
                 Log.e("删除运单", result);
 
                 Gson gson = new Gson();
-                CarProcessShipperDBean wayBillYJInfoBean = gson.fromJson(result, CarProcessShipperDBean.class);
-                if (RequestResult.RESULT_YES.equals(wayBillYJInfoBean.getFlag())) {
-                    if (wayBillYJInfoBean.getData().equals("")) {
+                CarProcessShipperDBean cancelBean = gson.fromJson(result, CarProcessShipperDBean.class);
+                if (RequestResult.RESULT_YES.equals(cancelBean.getFlag())) {
+                    if (cancelBean.getData().equals("")) {
                         getActivity().finish();
                     }
                 } else {
-                    ToastCommonUtils.showCommonToast(getActivity(), wayBillYJInfoBean.getMessage());
+                    ToastCommonUtils.showCommonToast(getActivity(), cancelBean.getMessage());
                 }
 
             }
@@ -285,7 +285,7 @@ public class WayBillYJInformationFragment extends Fragment implements View.OnCli
         // 开启系统拨号器
         if (ActivityCompat.checkSelfPermission(this.getActivity(), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 申请权限
                 this.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                 return;
