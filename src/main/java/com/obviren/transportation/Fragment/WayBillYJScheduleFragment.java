@@ -94,10 +94,10 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
                 try {
                     JSONObject jsonObject =new JSONObject(result);
                     jsonObject.getString("message");
-                    String da =jsonObject.getString("data");
+                    String dataString =jsonObject.getString("data");
                     String errCode = jsonObject.getString("error_code");
                     CustomTokenDialog.show(errCode);
-                    if (!da.equals("")) {
+                    if (!dataString.equals("")) {
                         Gson gson = new Gson();
                         WayBillYJStatusBean waybillYJBean = gson.fromJson(result, WayBillYJStatusBean.class);
                         if (RequestResult.RESULT_YES.equals(waybillYJBean.getFlag())) {
@@ -452,9 +452,9 @@ public class WayBillYJScheduleFragment extends Fragment implements View.OnClickL
         switch (v.getId()){
             case R.id.fg_waybill_yj_schedule_protocol_id://承运协议
                 if (data.getProtocol().equals("END")){
-                    Intent intentProtpcpl = new Intent(getActivity(), AgreementActivity.class);
-                    intentProtpcpl.putExtra("protocol_id",protocolid);
-                    startActivity(intentProtpcpl);
+                    Intent intentProtocol = new Intent(getActivity(), AgreementActivity.class);
+                    intentProtocol.putExtra("protocol_id",protocolid);
+                    startActivity(intentProtocol);
                 }else {
                     ToastCommonUtils.showCommonToast(getActivity(),"当前不能进行此操作");
                 }
