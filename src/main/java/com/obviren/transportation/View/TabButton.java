@@ -75,7 +75,7 @@ public class TabButton extends FrameLayout {
 
         imgIsVisiable=a.getBoolean(R.styleable.TabButton_img_is_visiable,true);
 
-        txtSize = a.getDimensionPixelSize(R.styleable.TabButton_txt_size, px2sp(TXT_SIZE));
+        txtSize = a.getDimensionPixelSize(R.styleable.TabButton_txt_size, sp2px(TXT_SIZE));
         Log.i("TES","字体的大小："+txtSize);
         a.recycle();
 
@@ -89,7 +89,7 @@ public class TabButton extends FrameLayout {
         tabImgIcon = (ImageView) findViewById(R.id.tab_img_icon);
         tabTxtNotify = (TextView) findViewById(R.id.tab_txt_notify);
         tabTxtName = (TextView) findViewById(R.id.tab_txt_name);
-        tabView = (View) findViewById(R.id.view_tab);
+        tabView = findViewById(R.id.view_tab);
 
         tabTxtName.setText(txtContent);
 
@@ -179,7 +179,7 @@ public class TabButton extends FrameLayout {
         }
     }
 
-    private int px2sp(int sp){
+    private int sp2px(int sp){
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics());
     }
 
