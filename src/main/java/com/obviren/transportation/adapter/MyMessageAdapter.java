@@ -57,8 +57,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyVi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: parent only supplies the layout params, and RecyclerView attaches
         // the row itself.
-        MyViewHolder myViewHolder = new MyViewHolder(inflater.inflate(R.layout.item_mymessage, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(inflater.inflate(R.layout.item_mymessage, parent, false));
     }
 
     @Override
