@@ -3,6 +3,7 @@ package com.obviren.transportation.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -32,7 +33,7 @@ public class ProgressHUD extends Dialog {
         layout.addView(progressBar);
         if (message != null && message.length() > 0) {
             TextView messageTv = new TextView(context);
-            messageTv.setTextColor(0xFFFFFFFF);
+            messageTv.setTextColor(Color.WHITE);
             messageTv.setText(message);
             layout.addView(messageTv);
         }
