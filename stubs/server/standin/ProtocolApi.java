@@ -77,7 +77,7 @@ final class ProtocolApi {
         for (JsonObject p : c.db().where("protocols", "m_id", Db.s(me, "m_id")))
             if (type.equals("ALL") || Db.s(p, "list_state").equals(type)) rows.add(Db.pick(withWaybill(c, p), ROW));
         rows.sort(Comparator.comparingLong((JsonObject o) -> Long.parseLong(Db.s(o, "protocol_id"))).reversed());
-        Reply r = Reply.page(rows, c.page(), 10);
+        Reply r = Reply.page(rows, c.page(), WaybillApi.PER_PAGE);
         return "".equals(r.data) ? r.message("暂无运单") : r;
     }
 

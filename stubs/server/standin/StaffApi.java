@@ -71,7 +71,7 @@ final class StaffApi {
             o.add("transport_state", Db.pick(p, STEPS));
             rows.add(o);
         }
-        return rows.isEmpty() ? Reply.ok(rows, 0) : Reply.page(rows, c.page(), 10);
+        return rows.isEmpty() ? Reply.ok(rows, 0) : Reply.page(rows, c.page(), WaybillApi.PER_PAGE);
     }
 
     /** The step record with the states, the car and the load site (for the sign-in map); info "" = not entered yet. */
@@ -264,7 +264,7 @@ final class StaffApi {
         b.addProperty("protocol_id", s(p, "protocol_id"));
         b.addProperty("protocol_code", "XY" + s(c.db().waybill(s(p, "waybill_id")), "waybill_code") + s(p, "protocol_id"));
         b.addProperty("money", s(f, "final_settlement_cost"));
-        b.addProperty("state", "未提现");
+        b.addProperty("state", WalletApi.NOT_WITHDRAWN);
         b.addProperty("create_time", now());
         c.db().insert("bank_records", b);
         return Reply.ok("").message("运单结算成功");

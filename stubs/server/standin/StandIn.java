@@ -40,7 +40,7 @@ import javax.net.ssl.SSLSocket;
  * Run: {@code java standin.StandIn [port] [dir]} (prints the client JVM flags); tests: {@link #startInProcess()}.
  */
 public final class StandIn {
-    /** The host names in the app's URLs (inventory/api.md §0.1, plus Api.java's own host). */
+    /** The host names in the app's URLs. */
     static final List<String> HOSTS = List.of("transport.example", "api.transport.example", "api.freight.example",
             "api.example", "waybill-api.example", "api.waybill.example", "server.example", "service.example",
             "logistics-api.example", "portal.example", "transport-api.example");
@@ -305,13 +305,12 @@ public final class StandIn {
             if (Files.exists(key) && Files.exists(cer) && Files.exists(trust) && Files.exists(hosts)
                     && Files.readString(hosts).equals(san.toString())) return;
             for (Path p : List.of(key, cer, trust, hosts)) Files.deleteIfExists(p);
-            String pass = PASSWORD;
             keytool("-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                     "-dname", "CN=transport.example", "-ext", "SAN=" + san, "-keystore", key.toString(),
-                    "-storetype", "PKCS12", "-storepass", pass, "-keypass", pass);
-            keytool("-exportcert", "-rfc", "-alias", "standin", "-keystore", key.toString(), "-storepass", pass, "-file", cer.toString());
+                    "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD);
+            keytool("-exportcert", "-rfc", "-alias", "standin", "-keystore", key.toString(), "-storepass", PASSWORD, "-file", cer.toString());
             keytool("-importcert", "-noprompt", "-alias", "standin", "-file", cer.toString(), "-keystore", trust.toString(),
-                    "-storetype", "PKCS12", "-storepass", pass);
+                    "-storetype", "PKCS12", "-storepass", PASSWORD);
             Files.writeString(hosts, san.toString());
         }
     }

@@ -74,7 +74,7 @@ final class WaybillApi {
         return page(c, l);
     }
 
-    /** The driver takes one car of the waybill: a new protocol (see the shared model), one car less; none left → 0913. */
+    /** The driver takes one car of the waybill: a new protocol (see ProtocolApi), one car less; none left → 0913. */
     static Object grabOrder(Call c) {
         JsonObject me = c.member(), w = c.db().waybill(c.need("waybill_id"));
         if (w == null) throw Reply.fail("0901", "运单不存在");
